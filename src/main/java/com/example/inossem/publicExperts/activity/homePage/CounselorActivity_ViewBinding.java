@@ -1,0 +1,33 @@
+package com.example.inossem.publicExperts.activity.homePage;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.example.inossem.publicExperts.R;
+
+public class CounselorActivity_ViewBinding implements Unbinder {
+  private CounselorActivity target;
+
+  public CounselorActivity_ViewBinding(CounselorActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public CounselorActivity_ViewBinding(CounselorActivity target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    CounselorActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+  }
+}
