@@ -226,12 +226,12 @@ public class CalendarList extends FrameLayout {
     private void init(Context context){
         View view = LayoutInflater.from(context).inflate(R.layout.item_calendar, this,false);
         addView(view);
-        title = (TextView) findViewById(R.id_2.title);
-        clear = (TextView) findViewById(R.id_2.clear);
-        sure= (TextView) findViewById(R.id_2.sure);
+        title = (TextView) findViewById(R.id.title);
+        clear = (TextView) findViewById(R.id.clear);
+        sure= (TextView) findViewById(R.id.sure);
         initTextView(context);
         initListener();
-        recyclerView = (RecyclerView) findViewById(R.id_2.recyclerView);
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         adapter = new CalendarAdapter(context,startText,endText,popupText);
 
         // Seven spans form one week row. getSpanSize gives a month header all seven, so it fills a
@@ -654,7 +654,7 @@ public class CalendarList extends FrameLayout {
 
             public MonthViewHolder(View itemView) {
                 super(itemView);
-                tv_month= (TextView) itemView.findViewById(R.id_2.tv_month);
+                tv_month= (TextView) itemView.findViewById(R.id.tv_month);
             }
         }
 
@@ -666,18 +666,18 @@ public class CalendarList extends FrameLayout {
                 // Each day cell is one seventh of getAndroiodScreenProperty(context) tall, the
                 // same cell size showQq uses to place its popup above the cell.
                 itemView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, Utils.getAndroiodScreenProperty(context)/7));
-                tv_day= (TextView) itemView.findViewById(R.id_2.tv_day);
-                tv_check_in_check_out= (TextView) itemView.findViewById(R.id_2.tv_check_in_check_out);
+                tv_day= (TextView) itemView.findViewById(R.id.tv_day);
+                tv_check_in_check_out= (TextView) itemView.findViewById(R.id.tv_check_in_check_out);
             }
         }
 
         private void showQq(Context context,View view,String str){
             View inflate = LayoutInflater.from(context).inflate(R.layout.calendar_tip, null, false);
-            LinearLayout ll = (LinearLayout) inflate.findViewById(R.id_2.ll);
+            LinearLayout ll = (LinearLayout) inflate.findViewById(R.id.ll);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(Utils.getAndroiodScreenProperty(context) / 7, ViewGroup.LayoutParams.WRAP_CONTENT);
             ll.setLayoutParams(layoutParams);
             PopupWindow popupWindow = new PopupWindow(inflate, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            TextView count = (TextView) inflate.findViewById(R.id_2.count);
+            TextView count = (TextView) inflate.findViewById(R.id.count);
             String str1 = popupText;
             count.setText(str+str1);
 

@@ -63,81 +63,81 @@ import retrofit2.Response;
  */
 public class EntryRegistrationActivity extends BaseTitleActivity {
 
-    @BindView(R.id_2.tv_xing)
+    @BindView(R.id.tv_xing)
     TextView tvXing;
-    @BindView(R.id_2.tv_ming)
+    @BindView(R.id.tv_ming)
     TextView tvMing;
-    @BindView(R.id_2.tv_sex)
+    @BindView(R.id.tv_sex)
     TextView tvSex;
-    @BindView(R.id_2.tv_birth)
+    @BindView(R.id.tv_birth)
     TextView tvBirth;
-    @BindView(R.id_2.tv_phone)
+    @BindView(R.id.tv_phone)
     TextView tvPhone;
-    @BindView(R.id_2.tv_personal_email)
+    @BindView(R.id.tv_personal_email)
     TextView tvPersonalEmail;
-    @BindView(R.id_2.tv_country)
+    @BindView(R.id.tv_country)
     TextView tvCountry;
-    @BindView(R.id_2.tv_nation)
+    @BindView(R.id.tv_nation)
     TextView tvNation;
-    @BindView(R.id_2.tv_hometown)
+    @BindView(R.id.tv_hometown)
     TextView tvHometown;
-    @BindView(R.id_2.tv_current_residence)
+    @BindView(R.id.tv_current_residence)
     TextView tvCurrentResidence;
-    @BindView(R.id_2.tv_certificate_type)
+    @BindView(R.id.tv_certificate_type)
     TextView tvCertificateType;
-    @BindView(R.id_2.tv_card_num)
+    @BindView(R.id.tv_card_num)
     TextView tvCardNum;
-    @BindView(R.id_2.recy_bank_card)
+    @BindView(R.id.recy_bank_card)
     RecyclerView recyBankCard;
-    @BindView(R.id_2.tv_politics)
+    @BindView(R.id.tv_politics)
     TextView tvPolitics;
-    @BindView(R.id_2.tv_marige)
+    @BindView(R.id.tv_marige)
     TextView tvMarige;
-    @BindView(R.id_2.tv_has_children)
+    @BindView(R.id.tv_has_children)
     TextView tvHasChildren;
-    @BindView(R.id_2.recy_contacts)
+    @BindView(R.id.recy_contacts)
     RecyclerView recyContacts;
-    @BindView(R.id_2.ll_add_contacts)
+    @BindView(R.id.ll_add_contacts)
     LinearLayout llAddContacts;
-    @BindView(R.id_2.recy_education)
+    @BindView(R.id.recy_education)
     RecyclerView recyEducation;
-    @BindView(R.id_2.ll_add_education)
+    @BindView(R.id.ll_add_education)
     LinearLayout llAddEducation;
-    @BindView(R.id_2.recy_train)
+    @BindView(R.id.recy_train)
     RecyclerView recyTrain;
-    @BindView(R.id_2.ll_add_train)
+    @BindView(R.id.ll_add_train)
     LinearLayout llAddTrain;
-    @BindView(R.id_2.recy_work)
+    @BindView(R.id.recy_work)
     RecyclerView recyWork;
-    @BindView(R.id_2.ll_add_work)
+    @BindView(R.id.ll_add_work)
     LinearLayout llAddWork;
-    @BindView(R.id_2.tv_statement)
+    @BindView(R.id.tv_statement)
     TextView tvStatement;
-    @BindView(R.id_2.btn_next)
+    @BindView(R.id.btn_next)
     Button btnNext;
-    @BindView(R.id_2.tv_key_Marige)
+    @BindView(R.id.tv_key_Marige)
     TextView tvKeyMarige;
-    @BindView(R.id_2.tv_key_HasChild)
+    @BindView(R.id.tv_key_HasChild)
     TextView tvKeyHasChild;
-    @BindView(R.id_2.tv_key_Sex)
+    @BindView(R.id.tv_key_Sex)
     TextView tvKeySex;
-    @BindView(R.id_2.tv_key_Birth)
+    @BindView(R.id.tv_key_Birth)
     TextView tvKeyBirth;
-    @BindView(R.id_2.tv_key_Phone)
+    @BindView(R.id.tv_key_Phone)
     TextView tvKeyPhone;
-    @BindView(R.id_2.tv_key_Xing)
+    @BindView(R.id.tv_key_Xing)
     TextView tvKeyXing;
-    @BindView(R.id_2.tv_key_Ming)
+    @BindView(R.id.tv_key_Ming)
     TextView tvKeyMing;
-    @BindView(R.id_2.tv_key_Country)
+    @BindView(R.id.tv_key_Country)
     TextView tvKeyCountry;
-    @BindView(R.id_2.tv_key_Email)
+    @BindView(R.id.tv_key_Email)
     TextView tvKeyEmail;
-    @BindView(R.id_2.tv_key_Address)
+    @BindView(R.id.tv_key_Address)
     TextView tvKeyAddress;
-    @BindView(R.id_2.tv_key_CardType)
+    @BindView(R.id.tv_key_CardType)
     TextView tvKeyCardType;
-    @BindView(R.id_2.tv_key_CardNum)
+    @BindView(R.id.tv_key_CardNum)
     TextView tvKeyCardNum;
 
     /**
@@ -266,7 +266,7 @@ public class EntryRegistrationActivity extends BaseTitleActivity {
         setTitleText(getResources().getString(R.string.register2work), R.color.black);
         id = getIntent().getStringExtra("id");
         companyId = getIntent().getStringExtra("companyId");
-        mMultipleStatusView = (MultipleStatusView) findViewById(R.id_2.multiple_status_view);
+        mMultipleStatusView = (MultipleStatusView) findViewById(R.id.multiple_status_view);
 
 
         // Created here with the id so button and dialog handlers have a bean before the server
@@ -294,9 +294,9 @@ public class EntryRegistrationActivity extends BaseTitleActivity {
         adapterContacts = new BaseQuickAdapter<EntryBean.EmergencyBean, BaseViewHolder>(R.layout.item_contacts, mListContacts) {
             @Override
             protected void convert(BaseViewHolder helper, EntryBean.EmergencyBean item) {
-                helper.setText(R.id_2.tv_name, item.getName());
-                helper.setText(R.id_2.tv_relation, item.getRelation());
-                helper.setText(R.id_2.tv_right, item.getPhone());
+                helper.setText(R.id.tv_name, item.getName());
+                helper.setText(R.id.tv_relation, item.getRelation());
+                helper.setText(R.id.tv_right, item.getPhone());
             }
         };
         recyContacts.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -305,15 +305,15 @@ public class EntryRegistrationActivity extends BaseTitleActivity {
         adapterBankCard = new BaseQuickAdapter<EntryRegistrationBean, BaseViewHolder>(R.layout.item_check_in_star, mListBankCard) {
             @Override
             protected void convert(BaseViewHolder helper, EntryRegistrationBean item) {
-                helper.setText(R.id_2.tv_key, getStr(item.getName()));
-                helper.setText(R.id_2.tv_value, getStr(item.getValue()));
+                helper.setText(R.id.tv_key, getStr(item.getName()));
+                helper.setText(R.id.tv_value, getStr(item.getValue()));
 
                 // The red flag is set by changeBankCard2Red and survives rebinds until that row
                 // passes validation.
                 if (item.isRed()) {
-                    helper.setTextColor(R.id_2.tv_key, red);
+                    helper.setTextColor(R.id.tv_key, red);
                 } else {
-                    helper.setTextColor(R.id_2.tv_key, black);
+                    helper.setTextColor(R.id.tv_key, black);
 
                 }
             }
@@ -324,9 +324,9 @@ public class EntryRegistrationActivity extends BaseTitleActivity {
         adapterEdu = new BaseQuickAdapter<EntryBean.EducationBean, BaseViewHolder>(R.layout.item_contacts, mListEdu) {
             @Override
             protected void convert(BaseViewHolder helper, EntryBean.EducationBean item) {
-                helper.setText(R.id_2.tv_name, item.getSchool());
-                helper.setText(R.id_2.tv_relation, item.getDegreeStr() + "    " + item.getMajor());
-                helper.setText(R.id_2.tv_right, item.getStartTime() + "~" + item.getEndTime());
+                helper.setText(R.id.tv_name, item.getSchool());
+                helper.setText(R.id.tv_relation, item.getDegreeStr() + "    " + item.getMajor());
+                helper.setText(R.id.tv_right, item.getStartTime() + "~" + item.getEndTime());
             }
         };
         recyEducation.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -335,8 +335,8 @@ public class EntryRegistrationActivity extends BaseTitleActivity {
         adapterTrain = new BaseQuickAdapter<EntryBean.TrainBean, BaseViewHolder>(R.layout.item_train, mListTrain) {
             @Override
             protected void convert(BaseViewHolder helper, EntryBean.TrainBean item) {
-                helper.setText(R.id_2.tv_key, item.getCourse());
-                helper.setText(R.id_2.tv_value, item.getStartTime() + "~" + item.getEndTime());
+                helper.setText(R.id.tv_key, item.getCourse());
+                helper.setText(R.id.tv_value, item.getStartTime() + "~" + item.getEndTime());
             }
         };
         recyTrain.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -346,9 +346,9 @@ public class EntryRegistrationActivity extends BaseTitleActivity {
         adapterWork = new BaseQuickAdapter<EntryBean.WorkBean, BaseViewHolder>(R.layout.item_contacts, mListWork) {
             @Override
             protected void convert(BaseViewHolder helper, EntryBean.WorkBean item) {
-                helper.setText(R.id_2.tv_name, item.getJob());
-                helper.setText(R.id_2.tv_relation, item.getCompany());
-                helper.setText(R.id_2.tv_right, item.getStartTime() + "~" + item.getEndTime());
+                helper.setText(R.id.tv_name, item.getJob());
+                helper.setText(R.id.tv_relation, item.getCompany());
+                helper.setText(R.id.tv_right, item.getStartTime() + "~" + item.getEndTime());
             }
         };
         recyWork.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -528,99 +528,99 @@ public class EntryRegistrationActivity extends BaseTitleActivity {
     }
 
     @OnClick({
-            R.id_2.btn_next,
-            R.id_2.ll_xing,
-            R.id_2.ll_ming,
-            R.id_2.ll_sex,
-            R.id_2.ll_birth,
-            R.id_2.ll_phone,
-            R.id_2.ll_personal_email,
-            R.id_2.ll_country,
-            R.id_2.ll_nation,
-            R.id_2.ll_hometown,
-            R.id_2.ll_current_residence,
-            R.id_2.ll_politics,
-            R.id_2.ll_certificate_type,
-            R.id_2.ll_certificate_num,
-            R.id_2.ll_marige,
-            R.id_2.ll_has_children,
-            R.id_2.ll_add_contacts,
-            R.id_2.ll_add_education,
-            R.id_2.ll_add_train,
-            R.id_2.ll_add_work
+            R.id.btn_next,
+            R.id.ll_xing,
+            R.id.ll_ming,
+            R.id.ll_sex,
+            R.id.ll_birth,
+            R.id.ll_phone,
+            R.id.ll_personal_email,
+            R.id.ll_country,
+            R.id.ll_nation,
+            R.id.ll_hometown,
+            R.id.ll_current_residence,
+            R.id.ll_politics,
+            R.id.ll_certificate_type,
+            R.id.ll_certificate_num,
+            R.id.ll_marige,
+            R.id.ll_has_children,
+            R.id.ll_add_contacts,
+            R.id.ll_add_education,
+            R.id.ll_add_train,
+            R.id.ll_add_work
     })
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id_2.ll_xing:
+            case R.id.ll_xing:
                 showDialog(getResources().getString(R.string.xing), getResources().getString(R.string.input_xing),
                         !TextUtils.isEmpty(tvXing.getText()) ? tvXing.getText().toString() : "", 50, tvXing);
                 break;
-            case R.id_2.ll_ming:
+            case R.id.ll_ming:
                 showDialog(getResources().getString(R.string.ming), getResources().getString(R.string.input_ming),
                         !TextUtils.isEmpty(tvMing.getText()) ? tvMing.getText().toString() : "", 50, tvMing);
                 break;
-            case R.id_2.ll_sex:
+            case R.id.ll_sex:
                 setSexDialog();
                 break;
-            case R.id_2.ll_birth:
+            case R.id.ll_birth:
                 timeDialog(true);
                 break;
-            case R.id_2.ll_phone:
+            case R.id.ll_phone:
                 showDialog(getResources().getString(R.string.contacts_phone), getResources().getString(R.string.input_phone),
                         !TextUtils.isEmpty(tvPhone.getText()) ? tvPhone.getText().toString() : "", 50, tvPhone);
                 break;
-            case R.id_2.ll_personal_email:
+            case R.id.ll_personal_email:
                 showDialog(getResources().getString(R.string.personal_email), getResources().getString(R.string.input_personal_email),
                         !TextUtils.isEmpty(tvPersonalEmail.getText()) ? tvPersonalEmail.getText().toString() : "", 50, tvPersonalEmail);
                 break;
-            case R.id_2.ll_country://国籍
+            case R.id.ll_country://国籍
                 getDropDown(1);
                 break;
-            case R.id_2.ll_nation://民族
+            case R.id.ll_nation://民族
                 showDialog(getResources().getString(R.string.nation), getResources().getString(R.string.input_nation),
                         !TextUtils.isEmpty(tvNation.getText()) ? tvNation.getText().toString() : "", 50, tvNation);
                 break;
-            case R.id_2.ll_hometown:
+            case R.id.ll_hometown:
                 showDialog(getResources().getString(R.string.hometown), getResources().getString(R.string.input_hometown_address),
                         !TextUtils.isEmpty(tvHometown.getText()) ? tvHometown.getText().toString() : "", 50, tvHometown);
                 break;
-            case R.id_2.ll_current_residence:
+            case R.id.ll_current_residence:
                 showDialog(getResources().getString(R.string.current_residence), getResources().getString(R.string.input_now_address),
                         !TextUtils.isEmpty(tvCurrentResidence.getText()) ? tvCurrentResidence.getText().toString() : "", 50, tvCurrentResidence);
                 break;
-            case R.id_2.ll_politics:
+            case R.id.ll_politics:
                 getDropDown(0);
                 break;
-            case R.id_2.ll_certificate_type://证件类型
+            case R.id.ll_certificate_type://证件类型
                 getDropDown(2);
                 break;
             // ID number input is capped at 18 characters; the other personal text fields allow 50.
-            case R.id_2.ll_certificate_num:
+            case R.id.ll_certificate_num:
                 showDialog(getResources().getString(R.string.certificate_num), getResources().getString(R.string.input_idcard_num),
                         !TextUtils.isEmpty(tvCardNum.getText()) ? tvCardNum.getText().toString() : "", 18, tvCardNum);
                 break;
-            case R.id_2.ll_marige:
+            case R.id.ll_marige:
                 setMarigeDialog();
                 break;
-            case R.id_2.ll_has_children:
+            case R.id.ll_has_children:
                 setHasChildernDialog();
                 break;
-            case R.id_2.ll_add_contacts://添加联系人
+            case R.id.ll_add_contacts://添加联系人
                 startActivityForResult(new Intent(this, AddContactActivity.class), REQUEST_CODE_AddContact);
                 break;
-            case R.id_2.ll_add_education://添加教育经历
+            case R.id.ll_add_education://添加教育经历
                 startActivityForResult(new Intent(this, AddEducationActivity.class), REQUEST_CODE_AddEdu);
                 break;
-            case R.id_2.ll_add_train://添加培训经历
+            case R.id.ll_add_train://添加培训经历
                 startActivityForResult(new Intent(this, AddTrainActivity.class), REQUEST_CODE_AddTrain);
                 break;
-            case R.id_2.ll_add_work://添加工作经历
+            case R.id.ll_add_work://添加工作经历
                 startActivityForResult(new Intent(this, AddWorkExpActivity.class), REQUEST_CODE_AddWorxExp);
                 break;
             // Required fields are checked top to bottom, and the first empty one shows a toast,
             // reds its label and ends the click. Labels passed before it are reset to black;
             // labels after it keep whatever color they had.
-            case R.id_2.btn_next:
+            case R.id.btn_next:
                 //逐一验证 必须项
                 //姓
                 if (TextUtils.isEmpty(entryBean.getFirstName())) {
@@ -1064,7 +1064,7 @@ public class EntryRegistrationActivity extends BaseTitleActivity {
                 .setLayoutRes(R.layout.pickerview_custom_time, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        LinearLayout btnLayout = v.findViewById(R.id_2.layout);
+                        LinearLayout btnLayout = v.findViewById(R.id.layout);
                         // When a navigation bar is present, the button row is lifted by its height
                         // so the confirm and cancel buttons stay reachable.
                         if (ImmersionBar.hasNavigationBar(EntryRegistrationActivity.this)) {
@@ -1072,9 +1072,9 @@ public class EntryRegistrationActivity extends BaseTitleActivity {
                             params.setMargins(0, 0, 0, ImmersionBar.getNavigationBarHeight(EntryRegistrationActivity.this));
                             btnLayout.setLayoutParams(params);
                         }
-                        final TextView tvSubmit = (TextView) v.findViewById(R.id_2.sure);
-                        final TextView ivCancel = (TextView) v.findViewById(R.id_2.cancle);
-                        TextView tvTitle = v.findViewById(R.id_2.title);
+                        final TextView tvSubmit = (TextView) v.findViewById(R.id.sure);
+                        final TextView ivCancel = (TextView) v.findViewById(R.id.cancle);
+                        TextView tvTitle = v.findViewById(R.id.title);
 
                         tvTitle.setVisibility(View.INVISIBLE);
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
@@ -1117,29 +1117,29 @@ public class EntryRegistrationActivity extends BaseTitleActivity {
                 // The target field is chosen by the TextView's id. A new text row needs a case
                 // here, or only its label changes and nothing is submitted.
                 switch (textView.getId()) {
-                    case R.id_2.tv_xing:
+                    case R.id.tv_xing:
                         entryBean.setFirstName(editData);
                         break;
-                    case R.id_2.tv_ming:
+                    case R.id.tv_ming:
                         entryBean.setLastName(editData);
                         break;
-                    case R.id_2.tv_phone:
+                    case R.id.tv_phone:
                         entryBean.setPhone(editData);
                         break;
-                    case R.id_2.tv_personal_email:
+                    case R.id.tv_personal_email:
                         entryBean.setEmail(editData);
                         break;
-                    case R.id_2.tv_nation:
+                    case R.id.tv_nation:
                         entryBean.setNation(editData);
                         break;
-                    case R.id_2.tv_hometown:
+                    case R.id.tv_hometown:
                         // The hometown view feeds birthCity, and current residence feeds address.
                         entryBean.setBirthCity(editData);
                         break;
-                    case R.id_2.tv_current_residence:
+                    case R.id.tv_current_residence:
                         entryBean.setAddress(editData);
                         break;
-                    case R.id_2.tv_card_num:
+                    case R.id.tv_card_num:
                         entryBean.setCardNum(editData);
                         break;
                 }

@@ -43,9 +43,9 @@ public class NoticeActivity extends BaseTitleActivity {
      * One-based page index sent to getMyMsg; every refresh resets it to 1.
      */
     private int pageNo = 1;
-    @BindView(R.id_2.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.id_2.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     private List<MyMsgListResult.DataBean.ListBean> list;
     private NoticeAdapter adapter;
@@ -57,7 +57,7 @@ public class NoticeActivity extends BaseTitleActivity {
 
     @Override
     public void initView() {
-        mMultipleStatusView = findViewById(R.id_2.multiple_status_view);
+        mMultipleStatusView = findViewById(R.id.multiple_status_view);
         setLeftImageResouce(R.drawable.back);
         setTitleLayoutBackground(R.color.base_white);
         setTitleText(getResources().getString(R.string.notice), R.color.black);

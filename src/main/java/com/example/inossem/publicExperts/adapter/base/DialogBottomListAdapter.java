@@ -25,7 +25,7 @@ public class DialogBottomListAdapter extends BaseItemDraggableAdapter<BottomDial
     protected void convert(BaseViewHolder helper, BottomDialogBean item) {
         // A click on the row's layout view goes to the item child click listener, so the caller
         // decides what each row does.
-        helper.setText(R.id_2.text, item.getName())
-                .addOnClickListener(R.id_2.layout);
+        helper.setText(R.id.text, item.getName())
+                .addOnClickListener(R.id.layout);
     }
 }

@@ -25,8 +25,8 @@ public class ChanceDetailDialogAdapter extends BaseItemDraggableAdapter<ChanceDe
     protected void convert(BaseViewHolder helper, ChanceDetailDialogBean item) {
         // getImage() goes to setImageResource, so it must hold a drawable resource id, not a path
         // or a URL.
-        helper.setText(R.id_2.text, item.getContent())
-                .setImageResource(R.id_2.image,item.getImage());
+        helper.setText(R.id.text, item.getContent())
+                .setImageResource(R.id.image,item.getImage());
 
     }
 }

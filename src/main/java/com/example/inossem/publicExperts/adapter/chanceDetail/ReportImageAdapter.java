@@ -189,8 +189,8 @@ public class ReportImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         BaseItemViewHolder(View view) {
             super(view);
-            iv = (ImageView) view.findViewById(R.id_2.iv);
-            iv_fork = (ImageView) view.findViewById(R.id_2.iv_fork);
+            iv = (ImageView) view.findViewById(R.id.iv);
+            iv_fork = (ImageView) view.findViewById(R.id.iv_fork);
 
         }
     }

@@ -85,9 +85,9 @@ public class ReportListAdapter extends RecyclerView.Adapter<ReportListAdapter.Vi
         //进行item控件的绑定,我们拿到布局中的View对象,用于修改
         public ViewHolder(View itemView) {
             super(itemView);
-            t = itemView.findViewById(R.id_2.text);
-            imageView = itemView.findViewById(R.id_2.selectImage);
-            layout = itemView.findViewById(R.id_2.layout);
+            t = itemView.findViewById(R.id.text);
+            imageView = itemView.findViewById(R.id.selectImage);
+            layout = itemView.findViewById(R.id.layout);
         }
     }
 

@@ -33,10 +33,10 @@ public class SortAdapter extends BaseQuickAdapter<SortModel, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, SortModel item) {
-        helper.setText(R.id_2.tv_staff_name, item.getName())
-                .setText(R.id_2.tv_department, item.getDept() + "/" + (TextUtils.isEmpty(item.getPosition()) ? "" : item.getPosition()));
-        TextView tvSort = (TextView) helper.getView(R.id_2.tv_index);
-        ImageView imageView = helper.getView(R.id_2.circle_iv);
+        helper.setText(R.id.tv_staff_name, item.getName())
+                .setText(R.id.tv_department, item.getDept() + "/" + (TextUtils.isEmpty(item.getPosition()) ? "" : item.getPosition()));
+        TextView tvSort = (TextView) helper.getView(R.id.tv_index);
+        ImageView imageView = helper.getView(R.id.circle_iv);
         Glide.with(context).load(item.getHeadImgUrl()).apply(options).into(imageView);
         // The adapter position includes header views, so they are subtracted to index mData.
         int pos = helper.getAdapterPosition() - getHeaderLayoutCount();

@@ -32,13 +32,12 @@ import com.example.inossem.publicExperts.activity.homePage.AllActivity;
 import com.example.inossem.publicExperts.activity.homePage.BannerActivity;
 import com.example.inossem.publicExperts.activity.homePage.CompanyNoticeActivity;
 import com.example.inossem.publicExperts.activity.homePage.CounselorActivity;
+import com.example.inossem.publicExperts.activity.homePage.EntryRegistrationActivity;
 import com.example.inossem.publicExperts.activity.homePage.IStartActivity;
 import com.example.inossem.publicExperts.activity.homePage.MyReviewActivity;
 import com.example.inossem.publicExperts.activity.homePage.QRActivity;
 import com.example.inossem.publicExperts.activity.homePage.ReceiptActivity;
 import com.example.inossem.publicExperts.activity.homePage.SalaryActivity;
-import com.example.inossem.publicExperts.activity.induction.InductionInlandActivity;
-import com.example.inossem.publicExperts.activity.induction.InductionOverseasActivity;
 import com.example.inossem.publicExperts.activity.mine.extra.MineExtra;
 import com.example.inossem.publicExperts.activity.mine.myBankCard.PaymentAccountActivity;
 import com.example.inossem.publicExperts.activity.mine.myWorkingHours.SubmitWorkingHoursActivityNew;
@@ -611,14 +610,9 @@ public class MainPageFragment extends BaseLazyFragment {
                 String finalEmpId = empId;
                 String finalWorkType = workType;
                 dialog_ledgerBook.setData(comanyName, () -> {
-                    Intent intent = null;
-                    // Only companyId "1" opens the inland induction. Every other value, including
-                    // "", opens the overseas one.
-                    if (finalCompanyId.equals("1")) {
-                        intent = new Intent(getContext(), InductionInlandActivity.class);
-                    } else {
-                        intent = new Intent(getContext(), InductionOverseasActivity.class);
-                    }
+                    // Inland and overseas offers open the same entry registration form, which
+                    // reads "id" and "companyId".
+                    Intent intent = new Intent(getContext(), EntryRegistrationActivity.class);
                     intent.putExtra("id", finalEmpId);
                     intent.putExtra("companyId", finalCompanyId);
                     intent.putExtra("workType", finalWorkType);

@@ -47,8 +47,8 @@ public class MineFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id_2.headImage, "field 'headImage' and method 'onClick'");
-    target.headImage = Utils.castView(view, R.id_2.headImage, "field 'headImage'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.headImage, "field 'headImage' and method 'onClick'");
+    target.headImage = Utils.castView(view, R.id.headImage, "field 'headImage'", ImageView.class);
     view2131230767 = view;
     // DebouncingOnClickListener ignores a second click that arrives before the first is handled,
     // so a quick double tap calls onClick only once.
@@ -58,8 +58,8 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.myWorkingHoursLayout, "field 'myWorkingHoursLayout' and method 'onClick'");
-    target.myWorkingHoursLayout = Utils.castView(view, R.id_2.myWorkingHoursLayout, "field 'myWorkingHoursLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.myWorkingHoursLayout, "field 'myWorkingHoursLayout' and method 'onClick'");
+    target.myWorkingHoursLayout = Utils.castView(view, R.id.myWorkingHoursLayout, "field 'myWorkingHoursLayout'", RelativeLayout.class);
     view2131230824 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,8 +67,8 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.myReimbursementLayout, "field 'myReimbursementLayout' and method 'onClick'");
-    target.myReimbursementLayout = Utils.castView(view, R.id_2.myReimbursementLayout, "field 'myReimbursementLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.myReimbursementLayout, "field 'myReimbursementLayout' and method 'onClick'");
+    target.myReimbursementLayout = Utils.castView(view, R.id.myReimbursementLayout, "field 'myReimbursementLayout'", RelativeLayout.class);
     view2131230773 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,8 +76,8 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.adviceLayout, "field 'adviceLayout' and method 'onClick'");
-    target.adviceLayout = Utils.castView(view, R.id_2.adviceLayout, "field 'adviceLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.adviceLayout, "field 'adviceLayout' and method 'onClick'");
+    target.adviceLayout = Utils.castView(view, R.id.adviceLayout, "field 'adviceLayout'", RelativeLayout.class);
     view2131230817 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,8 +85,8 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.moreSettingLayout, "field 'moreSettingLayout' and method 'onClick'");
-    target.moreSettingLayout = Utils.castView(view, R.id_2.moreSettingLayout, "field 'moreSettingLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.moreSettingLayout, "field 'moreSettingLayout' and method 'onClick'");
+    target.moreSettingLayout = Utils.castView(view, R.id.moreSettingLayout, "field 'moreSettingLayout'", RelativeLayout.class);
     view2131231193 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,16 +95,16 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     // These views are bound without a click listener, so unbind only has to null them.
-    target.name = Utils.findRequiredViewAsType(source, R.id_2.name, "field 'name'", TextView.class);
-    target.tvPersonalInfoText = Utils.findRequiredViewAsType(source, R.id_2.tv_personal_info_text, "field 'tvPersonalInfoText'", TextView.class);
-    target.tvBankcardInfo = Utils.findRequiredViewAsType(source, R.id_2.tv_bankcard_info, "field 'tvBankcardInfo'", TextView.class);
-    target.tvBankcardText = Utils.findRequiredViewAsType(source, R.id_2.tv_bankcard_text, "field 'tvBankcardText'", TextView.class);
-    target.tvCompanyName = Utils.findRequiredViewAsType(source, R.id_2.tv_company_name, "field 'tvCompanyName'", TextView.class);
-    target.tvMyprojectCount = Utils.findRequiredViewAsType(source, R.id_2.tv_myproject_count, "field 'tvMyprojectCount'", TextView.class);
-    target.tvMyworktime = Utils.findRequiredViewAsType(source, R.id_2.tv_myworktime, "field 'tvMyworktime'", TextView.class);
-    target.tvMyReimbursement = Utils.findRequiredViewAsType(source, R.id_2.tv_my_reimbursement, "field 'tvMyReimbursement'", TextView.class);
-    view = Utils.findRequiredView(source, R.id_2.tv_tab_company, "field 'tvTabCompany' and method 'onClick'");
-    target.tvTabCompany = Utils.castView(view, R.id_2.tv_tab_company, "field 'tvTabCompany'", TextView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.tvPersonalInfoText = Utils.findRequiredViewAsType(source, R.id.tv_personal_info_text, "field 'tvPersonalInfoText'", TextView.class);
+    target.tvBankcardInfo = Utils.findRequiredViewAsType(source, R.id.tv_bankcard_info, "field 'tvBankcardInfo'", TextView.class);
+    target.tvBankcardText = Utils.findRequiredViewAsType(source, R.id.tv_bankcard_text, "field 'tvBankcardText'", TextView.class);
+    target.tvCompanyName = Utils.findRequiredViewAsType(source, R.id.tv_company_name, "field 'tvCompanyName'", TextView.class);
+    target.tvMyprojectCount = Utils.findRequiredViewAsType(source, R.id.tv_myproject_count, "field 'tvMyprojectCount'", TextView.class);
+    target.tvMyworktime = Utils.findRequiredViewAsType(source, R.id.tv_myworktime, "field 'tvMyworktime'", TextView.class);
+    target.tvMyReimbursement = Utils.findRequiredViewAsType(source, R.id.tv_my_reimbursement, "field 'tvMyReimbursement'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_tab_company, "field 'tvTabCompany' and method 'onClick'");
+    target.tvTabCompany = Utils.castView(view, R.id.tv_tab_company, "field 'tvTabCompany'", TextView.class);
     view2131230982 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,11 +112,11 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvDepartment = Utils.findRequiredViewAsType(source, R.id_2.tv_department, "field 'tvDepartment'", TextView.class);
-    target.tvPosition = Utils.findRequiredViewAsType(source, R.id_2.tv_position, "field 'tvPosition'", TextView.class);
+    target.tvDepartment = Utils.findRequiredViewAsType(source, R.id.tv_department, "field 'tvDepartment'", TextView.class);
+    target.tvPosition = Utils.findRequiredViewAsType(source, R.id.tv_position, "field 'tvPosition'", TextView.class);
     // These four views get a click listener but no field on target. The reference kept here exists
     // only so unbind can remove the listener.
-    view = Utils.findRequiredView(source, R.id_2.objectiveLayout, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.objectiveLayout, "method 'onClick'");
     view2131230769 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,7 +124,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.myCompanyLayout, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.myCompanyLayout, "method 'onClick'");
     view2131230768 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -132,7 +132,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.cardLayout, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.cardLayout, "method 'onClick'");
     view2131230818 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -140,7 +140,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.myProjectLayout, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.myProjectLayout, "method 'onClick'");
     view7f09024b = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

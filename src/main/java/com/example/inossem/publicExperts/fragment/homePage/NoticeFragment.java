@@ -47,9 +47,9 @@ import retrofit2.Response;
  */
 public class NoticeFragment extends BaseLazyFragment {
 
-  @BindView(R.id_2.recyclerView)
+  @BindView(R.id.recyclerView)
   RecyclerView recyclerView;
-  @BindView(R.id_2.refreshLayout)
+  @BindView(R.id.refreshLayout)
   SmartRefreshLayout refreshLayout;
   private Call<MyMsgListResult> callGetData;
   private List<MyMsgListResult.DataBean.ListBean> mList = new ArrayList<>();
@@ -71,7 +71,7 @@ public class NoticeFragment extends BaseLazyFragment {
   protected void initView(View root) {
     // The unbinder is released in onDestroyView.
     unbinder = ButterKnife.bind(this, root);
-    mMultipleStatusView = root.findViewById(R.id_2.multiple_status_view);
+    mMultipleStatusView = root.findViewById(R.id.multiple_status_view);
     refreshLayout.setOnRefreshListener(refreshlayout -> {
       mList.clear();
       pageNo = 1;

@@ -415,9 +415,9 @@ public class JobIntentionActivity extends BaseTitleActivity {
                 startActivityForResult(intent, MineExtra.REQUEST_CODE);
                 break;
             case R.id.natureOfWorkLayout:
-                DialogUtils.getBottomDialog(this, natureOfWorkList, new DialogUtils.OnAgeItemChooseListener() {
+                DialogUtils.getBottomDialog(this, natureOfWorkList, new DialogUtils.OnBottomDialogListener() {
                     @Override
-                    public void itemChoose(Dialog dialog, String name, String id,int position) {
+                    public void onSure(Dialog dialog, String name, String id,int position) {
                         //设置公司性质，如果和之前的不相同，改变期望工资的label
                         natureOfWork.setText(name);
                         // Month and day scales do not match, so changing the nature resets the
@@ -446,9 +446,9 @@ public class JobIntentionActivity extends BaseTitleActivity {
                 break;
             case R.id.currentStateLayout:
                 //当前就职状态
-                DialogUtils.getBottomDialog(this, stateList, new DialogUtils.OnAgeItemChooseListener() {
+                DialogUtils.getBottomDialog(this, stateList, new DialogUtils.OnBottomDialogListener() {
                     @Override
-                    public void itemChoose(Dialog dialog, String name, String id, int position1) {
+                    public void onSure(Dialog dialog, String name, String id, int position1) {
                         if (!isShowDialog) {
                             isShowDialog = true;
                         }
@@ -460,9 +460,9 @@ public class JobIntentionActivity extends BaseTitleActivity {
                 break;
             case R.id.arrivalTimeLayout:
                 //到岗时间
-                DialogUtils.getBottomDialog(this, arriveTimeList, new DialogUtils.OnAgeItemChooseListener() {
+                DialogUtils.getBottomDialog(this, arriveTimeList, new DialogUtils.OnBottomDialogListener() {
                     @Override
-                    public void itemChoose(Dialog dialog, String name, String id, int position) {
+                    public void onSure(Dialog dialog, String name, String id, int position) {
                         if (!isShowDialog) {
                             isShowDialog = true;
                         }

@@ -46,8 +46,8 @@ public class EditProjectExperienceActivity_ViewBinding implements Unbinder {
     View view;
     // The description text is used only in the error message when the id is missing. delete is
     // both a stored field and a click target.
-    view = Utils.findRequiredView(source, R.id_2.delete, "field 'delete' and method 'onClick'");
-    target.delete = Utils.castView(view, R.id_2.delete, "field 'delete'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.delete, "field 'delete' and method 'onClick'");
+    target.delete = Utils.castView(view, R.id.delete, "field 'delete'", TextView.class);
     view7f090107 = view;
     // The debouncing listener drops a click that arrives while an earlier one is still pending, so
     // a double tap reaches onClick once.
@@ -57,16 +57,16 @@ public class EditProjectExperienceActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.projectName = Utils.findRequiredViewAsType(source, R.id_2.projectName, "field 'projectName'", TextView.class);
-    target.projectDescribe = Utils.findRequiredViewAsType(source, R.id_2.projectDescribe, "field 'projectDescribe'", TextView.class);
-    target.industry = Utils.findRequiredViewAsType(source, R.id_2.industry, "field 'industry'", TextView.class);
-    target.positions = Utils.findRequiredViewAsType(source, R.id_2.positions, "field 'positions'", TextView.class);
-    target.projectResponsibility = Utils.findRequiredViewAsType(source, R.id_2.projectResponsibility, "field 'projectResponsibility'", TextView.class);
-    target.startDate = Utils.findRequiredViewAsType(source, R.id_2.startDate, "field 'startDate'", TextView.class);
-    target.endDate = Utils.findRequiredViewAsType(source, R.id_2.endDate, "field 'endDate'", TextView.class);
+    target.projectName = Utils.findRequiredViewAsType(source, R.id.projectName, "field 'projectName'", TextView.class);
+    target.projectDescribe = Utils.findRequiredViewAsType(source, R.id.projectDescribe, "field 'projectDescribe'", TextView.class);
+    target.industry = Utils.findRequiredViewAsType(source, R.id.industry, "field 'industry'", TextView.class);
+    target.positions = Utils.findRequiredViewAsType(source, R.id.positions, "field 'positions'", TextView.class);
+    target.projectResponsibility = Utils.findRequiredViewAsType(source, R.id.projectResponsibility, "field 'projectResponsibility'", TextView.class);
+    target.startDate = Utils.findRequiredViewAsType(source, R.id.startDate, "field 'startDate'", TextView.class);
+    target.endDate = Utils.findRequiredViewAsType(source, R.id.endDate, "field 'endDate'", TextView.class);
     // The layout rows are not stored on the activity. Each is kept in a field here only so unbind
     // can remove its listener.
-    view = Utils.findRequiredView(source, R.id_2.projectNameLayout, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.projectNameLayout, "method 'onClick'");
     view7f0902ae = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,7 +74,7 @@ public class EditProjectExperienceActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.projectDescribeLayout, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.projectDescribeLayout, "method 'onClick'");
     view7f0902a9 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,7 +82,7 @@ public class EditProjectExperienceActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.industryLayout, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.industryLayout, "method 'onClick'");
     view7f0901bb = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,7 +90,7 @@ public class EditProjectExperienceActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.positionsLayout, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.positionsLayout, "method 'onClick'");
     view7f09029e = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,7 +98,7 @@ public class EditProjectExperienceActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.projectResponsibilityLayout, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.projectResponsibilityLayout, "method 'onClick'");
     view7f0902b0 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,7 +106,7 @@ public class EditProjectExperienceActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.startDateLayout, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.startDateLayout, "method 'onClick'");
     view7f090335 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -114,7 +114,7 @@ public class EditProjectExperienceActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.endDateLayout, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.endDateLayout, "method 'onClick'");
     view7f090137 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -51,15 +51,15 @@ import retrofit2.Response;
 	 */
 	private static final int OPTIONS_RIGHT_LENTH = 12;
 
-	@BindView(R.id_2.companyName)
+	@BindView(R.id.companyName)
 	TextView companyName;
-	@BindView(R.id_2.holdPosition)
+	@BindView(R.id.holdPosition)
 	TextView holdPosition;
-	@BindView(R.id_2.startDate)
+	@BindView(R.id.startDate)
 	TextView startDate;
-	@BindView(R.id_2.endDate)
+	@BindView(R.id.endDate)
 	TextView endDate;
-	@BindView(R.id_2.delete)
+	@BindView(R.id.delete)
 	TextView delete;
 
 	private DialogPlus dialogPlus;
@@ -165,7 +165,7 @@ import retrofit2.Response;
 	 * label because check and the requests read only the stored values.
 	 */
 	private void showDialog(String title, String hint, String value, int maxLength, final int type) {
-		dialogPlus = DialogUtils.getEditDialog(this, title, hint, value, maxLength, (dialog, newValue) -> {
+		dialogPlus = DialogUtils.getEditDialog(this, title, hint, value, maxLength, new DialogUtils.onEditSureListener() { @Override public void onSure(DialogPlus dialog, String newValue) {
 			changeFlag();
 			switch (type) {
 				case 1:
@@ -177,31 +177,31 @@ import retrofit2.Response;
 					holdPositionValue = newValue;
 					break;
 			}
-		});
+		}});
 	}
 
-	@OnClick({R.id_2.companyNameLayout, R.id_2.holdPositionLayout, R.id_2.startDateLayout
-			, R.id_2.endDateLayout, R.id_2.delete})
+	@OnClick({R.id.companyNameLayout, R.id.holdPositionLayout, R.id.startDateLayout
+			, R.id.endDateLayout, R.id.delete})
 	public void onClick(View v) {
 		switch (v.getId()) {
-			case R.id_2.companyNameLayout:
+			case R.id.companyNameLayout:
 				showDialog(getResources().getString(R.string.company_name)
 						, getResources().getString(R.string.input_company_name), companyNameValue,
 						100, 1);
 				break;
-			case R.id_2.holdPositionLayout:
+			case R.id.holdPositionLayout:
 				showDialog(getResources().getString(R.string.hold_position), getResources().getString(R.string.input_hold_position)
 						, holdPositionValue, 100, 2);
 				break;
-			case R.id_2.startDateLayout:
+			case R.id.startDateLayout:
 				conditionDialog(EditWorkingHistoryActivity.this, optionsStart1Items, optionsStart2Items, 1);
 				break;
-			case R.id_2.endDateLayout:
+			case R.id.endDateLayout:
 				// The end list depends on the current start date, so it is rebuilt and shown on
 				// every open.
 				initEndOptions(true);
 				break;
-			case R.id_2.delete:
+			case R.id.delete:
 				DialogUtils.getConfirmDialog(this,getResources().getString(R.string.sure_delete_working_history)
 						, new DialogUtils.OnSureDialogListener() {
 					@Override
@@ -466,7 +466,7 @@ import retrofit2.Response;
 				.setLayoutRes(R.layout.pickerview_custom_options, new CustomListener() {
 					@Override
 					public void customLayout(View v) {
-						final LinearLayout layout = (LinearLayout) v.findViewById(R.id_2.layout);
+						final LinearLayout layout = (LinearLayout) v.findViewById(R.id.layout);
 						// Lifts the picker above a navigation bar so its buttons stay uncovered.
 						if (ImmersionBar.hasNavigationBar(EditWorkingHistoryActivity.this)) {
 							FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT
@@ -474,9 +474,9 @@ import retrofit2.Response;
 							params.setMargins(0, 0, 0, ImmersionBar.getNavigationBarHeight(EditWorkingHistoryActivity.this));
 							layout.setLayoutParams(params);
 						}
-						TextView sure = (TextView) v.findViewById(R.id_2.sure);
-						TextView cancle = (TextView) v.findViewById(R.id_2.cancle);
-						TextView unit = (TextView) v.findViewById(R.id_2.unit);
+						TextView sure = (TextView) v.findViewById(R.id.sure);
+						TextView cancle = (TextView) v.findViewById(R.id.cancle);
+						TextView unit = (TextView) v.findViewById(R.id.unit);
 						unit.setVisibility(View.INVISIBLE);
 						sure.setOnClickListener(new View.OnClickListener() {
 							@Override

@@ -1,0 +1,6 @@
+package com.example.inossem.publicExperts.bean.Mine;
+
+import com.example.inossem.publicExperts.bean.BaseBean;
+
+public class MyReimbursementListBean extends BaseBean {
+}

@@ -1,0 +1,6 @@
+package com.example.inossem.publicExperts.bean.chanceDetail;
+
+import com.example.inossem.publicExperts.bean.BaseBean;
+
+public class CompanyBean extends BaseBean {
+}

@@ -1,0 +1,6 @@
+package com.example.inossem.publicExperts.bean.homePage;
+
+import com.example.inossem.publicExperts.bean.BaseBean;
+
+public class CityBean extends BaseBean {
+}

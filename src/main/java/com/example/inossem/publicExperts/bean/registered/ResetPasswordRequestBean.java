@@ -1,0 +1,6 @@
+package com.example.inossem.publicExperts.bean.registered;
+
+import java.io.Serializable;
+
+public class ResetPasswordRequestBean implements Serializable {
+}

@@ -1,0 +1,11 @@
+// Stand-in for yanzhenjie permission 1.x (served only against the retired support library): only the members this app calls.
+package com.yanzhenjie.permission;
+
+import java.util.List;
+
+public interface PermissionListener {
+
+    void onSucceed(int requestCode, List<String> grantPermissions);
+
+    void onFailed(int requestCode, List<String> deniedPermissions);
+}

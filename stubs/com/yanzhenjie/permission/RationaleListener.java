@@ -1,0 +1,7 @@
+// Stand-in for yanzhenjie permission 1.x (served only against the retired support library): only the members this app calls.
+package com.yanzhenjie.permission;
+
+public interface RationaleListener {
+
+    void showRequestPermissionRationale(int requestCode, Rationale rationale);
+}
