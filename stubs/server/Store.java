@@ -87,6 +87,21 @@ public class Store {
         return String.valueOf(++sequence);
     }
 
+    /** Adds a message to a user's notification list (read by app/notification/manage/page). */
+    JsonObject notify(String userId, String type, String typeName, String content, String contentId) {
+        JsonObject n = new JsonObject();
+        n.addProperty("id", nextId());
+        n.addProperty("userId", userId);
+        n.addProperty("type", type);
+        n.addProperty("typeName", typeName);
+        n.addProperty("content", content);
+        n.addProperty("contentId", contentId);
+        n.addProperty("createTime", new java.text.SimpleDateFormat("MM-dd HH:mm").format(new java.util.Date()));
+        n.addProperty("isRead", "0");
+        list("notifications").add(n);
+        return n;
+    }
+
     // ---- sessions ----
 
     String login(JsonObject user) {
