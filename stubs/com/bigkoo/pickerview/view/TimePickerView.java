@@ -12,9 +12,11 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import java.util.Calendar;
 
 /**
- * Wheels for year, month, day, hour, minute and second (type[i] shows wheel i). Every wheel's
- * bounds follow the range, so only dates inside it can be picked; hidden wheels keep the start
- * date's value. Default range 1900-01-01 00:00:00 to 2100-12-31 23:59:59, default date now.
+ * Wheels for year, month, day, hour, minute and second (type[i] shows wheel i). A turn that leaves
+ * the range (or the month's days) snaps back inside, and the date handed out is always inside the
+ * range; hidden wheels keep the values of the date the picker opens on. Default range 1900-01-01
+ * 00:00:00 to 2100-12-31 23:59:59, default date now; a date outside the range opens at its nearer
+ * end.
  */
 public class TimePickerView extends BasePickerView {
 
@@ -44,16 +46,26 @@ public class TimePickerView extends BasePickerView {
         }
         start = toValues(from);
         end = toValues(to);
+        int[] wheelMin = {start[0], 1, 1, 0, 0, 0};
+        int[] wheelMax = {Math.max(start[0], end[0]), 12, 31, 23, 59, 59};
         LinearLayout row = newWheelRow(context);
         for (int i = 0; i < wheels.length; i++) {
             NumberPicker wheel = newWheel(context);
+            wheel.setMinValue(wheelMin[i]);
+            wheel.setMaxValue(wheelMax[i]);
             boolean shown = type == null || (i < type.length && type[i]);
             wheel.setVisibility(shown ? View.VISIBLE : View.GONE);
             wheel.setOnValueChangedListener((picker, oldVal, newVal) -> apply(readWheels()));
             wheels[i] = wheel;
             row.addView(wheel);
         }
-        apply(toValues(date != null ? date : Calendar.getInstance()));
+        Calendar initial = date != null ? date : Calendar.getInstance();
+        if (initial.before(from)) {
+            initial = from;
+        } else if (initial.after(to)) {
+            initial = to;
+        }
+        apply(toValues(initial));
         initDialog(layoutRes, customListener, row, "timepicker");
     }
 
@@ -85,34 +97,30 @@ public class TimePickerView extends BasePickerView {
     }
 
     /**
-     * Clamps the values into the range field by field (a field is bounded by the range's own field
-     * only while all larger fields equal the range's), then shows them on the wheels.
+     * Clamps the values to a date inside the range, field by field (a field is bounded by the
+     * range's own field only while all larger fields equal the range's), and turns the wheels to
+     * them.
      */
     private int[] apply(int[] values) {
         boolean atStart = true;
         boolean atEnd = true;
         for (int i = 0; i < values.length; i++) {
-            int low;
+            int low = i == 1 || i == 2 ? 1 : 0;
             int high;
             switch (i) {
                 case 0:
-                    low = start[0];
-                    high = end[0];
+                    high = Integer.MAX_VALUE;
                     break;
                 case 1:
-                    low = 1;
                     high = 12;
                     break;
                 case 2:
-                    low = 1;
                     high = daysInMonth(values[0], values[1]);
                     break;
                 case 3:
-                    low = 0;
                     high = 23;
                     break;
                 default:
-                    low = 0;
                     high = 59;
                     break;
             }
@@ -122,20 +130,10 @@ public class TimePickerView extends BasePickerView {
             if (atEnd) {
                 high = Math.min(high, end[i]);
             }
-            high = Math.max(low, high);
-            values[i] = Math.max(low, Math.min(high, values[i]));
+            values[i] = Math.max(low, Math.min(Math.max(low, high), values[i]));
             atStart = atStart && values[i] == start[i];
             atEnd = atEnd && values[i] == end[i];
-
-            NumberPicker wheel = wheels[i];
-            if (low > wheel.getMaxValue()) {
-                wheel.setMaxValue(high);
-                wheel.setMinValue(low);
-            } else {
-                wheel.setMinValue(low);
-                wheel.setMaxValue(high);
-            }
-            wheel.setValue(values[i]);
+            wheels[i].setValue(values[i]);
         }
         return values;
     }

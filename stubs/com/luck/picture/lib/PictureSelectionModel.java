@@ -169,8 +169,10 @@ public class PictureSelectionModel {
             File shot = new File(PictureFileUtils.getCacheDir(context), "IMG_" + System.currentTimeMillis() + ".jpg");
             Uri output = PictureSelector.outputUri(context, shot);
             intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, output);
-            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            if (output != null) {
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, output);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            }
             PictureSelector.setRequest(context, shot.getAbsolutePath(), compress, 1);
         } else {
             intent = new Intent(Intent.ACTION_GET_CONTENT);

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.webkit.MimeTypeMap;
 
@@ -27,10 +28,11 @@ import java.util.List;
 
 /**
  * Picking goes to the system: openGallery starts ACTION_GET_CONTENT (image/*, several when
- * MULTIPLE) and openCamera starts ACTION_IMAGE_CAPTURE with EXTRA_OUTPUT pointing at a new file in
- * the app's cache (through the app's FileProvider when it declares one), both for the caller's
- * request code. {@link #obtainMultipleResult(Intent)} turns what comes back (for the camera: the
- * file written to EXTRA_OUTPUT; for the gallery: the data Uri or ClipData) into LocalMedia whose
+ * MULTIPLE) and openCamera starts ACTION_IMAGE_CAPTURE, both for the caller's request code. The
+ * camera gets EXTRA_OUTPUT pointing at a new file in the app's cache through the app's
+ * FileProvider; without one it gets no EXTRA_OUTPUT and the thumbnail it returns is kept instead.
+ * {@link #obtainMultipleResult(Intent)} turns what comes back (for the camera: the file written to
+ * EXTRA_OUTPUT or the thumbnail; for the gallery: the data Uri or ClipData) into LocalMedia whose
  * paths are readable files; content: Uris are copied into the cache first. It reads the last
  * request made, so it answers for that one.
  */
@@ -88,8 +90,8 @@ public final class PictureSelector {
     }
 
     /**
-     * A Uri the camera app can write {@code file} through: from the app's FileProvider, else a
-     * file: Uri.
+     * A content: Uri of {@code file} from the app's FileProvider, or null when the app declares
+     * none.
      */
     static Uri outputUri(Context context, File file) {
         try {
@@ -103,9 +105,9 @@ public final class PictureSelector {
                 }
             }
         } catch (PackageManager.NameNotFoundException | IllegalArgumentException e) {
-            // no usable provider: fall back to the file itself
+            // no usable provider
         }
-        return Uri.fromFile(file);
+        return null;
     }
 
     private static boolean isFileProvider(String className) {
@@ -123,6 +125,9 @@ public final class PictureSelector {
         List<String> paths = new ArrayList<>();
         if (cameraPath != null) {
             File shot = new File(cameraPath);
+            if (!(shot.isFile() && shot.length() > 0) && data != null) {
+                saveThumbnail(data, shot);
+            }
             if (shot.isFile() && shot.length() > 0) {
                 paths.add(shot.getAbsolutePath());
             }
@@ -160,6 +165,22 @@ public final class PictureSelector {
             result.add(media);
         }
         return result;
+    }
+
+    /**
+     * Writes the thumbnail a camera returns in the "data" extra to {@code file} as a JPEG.
+     */
+    @SuppressWarnings("deprecation")
+    private static void saveThumbnail(Intent data, File file) {
+        Object thumbnail = data.getParcelableExtra("data");
+        if (!(thumbnail instanceof Bitmap)) {
+            return;
+        }
+        try (OutputStream out = new FileOutputStream(file)) {
+            ((Bitmap) thumbnail).compress(Bitmap.CompressFormat.JPEG, 100, out);
+        } catch (IOException e) {
+            file.delete();
+        }
     }
 
     /**
