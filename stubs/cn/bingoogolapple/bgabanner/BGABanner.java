@@ -1,4 +1,4 @@
-// Stand-in for BGABanner (served only against the retired support library): only the members this app calls.
+// Stand-in for BGABanner (served only for the old support library): only the members this app calls.
 package cn.bingoogolapple.bgabanner;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for yanzhenjie permission 1.x (served only against the retired support library): only the members this app calls.
+// Stand-in for yanzhenjie permission 1.x (served only for the old support library): only the members this app calls.
 package com.yanzhenjie.permission;
 
 /**
