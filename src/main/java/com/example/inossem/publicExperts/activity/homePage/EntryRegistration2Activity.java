@@ -162,7 +162,7 @@ public class EntryRegistration2Activity extends BaseTitleActivity {
             case R.id.view_bank_card:
             case R.id.view_separation:
                 currView = (ImageView) view;
-                takePhoto();
+                EntryRegistration2ActivityPermissionsDispatcher.takePhotoWithPermissionCheck(this);
                 break;
             case R.id.btn_last:
                 finish();

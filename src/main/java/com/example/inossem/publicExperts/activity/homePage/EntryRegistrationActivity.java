@@ -1642,6 +1642,7 @@ public class EntryRegistrationActivity extends BaseTitleActivity {
                             Intent intent = new Intent(EntryRegistrationActivity.this, EntryRegistration2Activity.class);
                             intent.putExtra("pics", picList);
                             intent.putExtra("id", id);
+                            intent.putExtra("companyId", companyId);
                             // When the second page returns RESULT_OK, this page finishes too; see
                             // REQUEST_NextIntent.
                             startActivityForResult(intent, REQUEST_NextIntent);
