@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.example.inossem.publicExperts.R;
 import com.example.inossem.publicExperts.ServerTest;
@@ -16,6 +18,8 @@ import com.example.inossem.publicExperts.activity.homePage.MainActivity;
 import com.example.inossem.publicExperts.activity.registered.GetVerificationCodeActivity;
 import com.example.inossem.publicExperts.utils.ACacheUtils;
 import com.example.inossem.publicExperts.utils.Utils;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -84,8 +88,16 @@ public class LoginActivityTest extends ServerTest {
         assertEquals(GetVerificationCodeActivity.class.getName(), reopen.getComponent().getClassName());
         assertFalse(reopen.hasExtra("restart"));
         assertEquals(first, server.store.codeSentTo(PHONE, "0"));
+        GetVerificationCodeActivity code = open(GetVerificationCodeActivity.class, reopen);
+        TextView resend = code.findViewById(R.id.tv_resend);
+        assertFalse(resend.isEnabled());
 
-        // past the window a tap sends a new code
+        // past the window the code screen offers a resend, and a tap on Login sends a new code
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals(code.getString(R.string.resend_code), resend.getText().toString());
+        resend.performClick();
+        waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(resend.isEnabled());
         ACacheUtils.setTimeStamp(System.currentTimeMillis() - 61_000);
         askForCode();
         assertTrue(next().getBooleanExtra("restart", false));
@@ -112,7 +124,7 @@ public class LoginActivityTest extends ServerTest {
         assertTrue(login.findViewById(R.id.next).isSelected());
         type(login, R.id.phoneNumberEditText, "138000000012");
         assertFalse(login.findViewById(R.id.next).isSelected());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(login).getNextStartedActivity());
         assertNull(server.store.codeSentTo("1380000000", "0"));
     }
