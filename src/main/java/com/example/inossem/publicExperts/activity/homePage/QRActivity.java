@@ -37,7 +37,7 @@ public class QRActivity extends AppCompatActivity {
   private void getCAMERAPerminsion() {
     if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
       // Request code 1 must match the check in onRequestPermissionsResult, which shows the
-      // fragment once the user answers.
+      // fragment once the user grants it.
       ActivityCompat.requestPermissions(this, new String[] { Manifest.permission.CAMERA }, 1);
     } else {
       //表示有相机权限 展示相机镜头
@@ -75,8 +75,9 @@ public class QRActivity extends AppCompatActivity {
       // denied.
       if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
         Toast.makeText(this, R.string.the_lack_of_permissions, Toast.LENGTH_SHORT).show();
+      } else {
+        showFragment();
       }
-      showFragment();
     }
   }
 
