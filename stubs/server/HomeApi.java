@@ -3,6 +3,7 @@
 // images and banners; per user the chosen tiles; the images and pages these name, served as files).
 package server;
 
+import com.example.inossem.publicExperts.constant.Constant;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -158,15 +159,15 @@ final class HomeApi {
     }
 
     private static String noCompany(Req req) {
-        return Json.fail("3001", req.say("您还未加入企业，请联系管理员", "You have not joined a company yet. Please contact the administrator"));
+        return Json.fail(Constant.NO_COMPANY_CODE, req.say("您还未加入企业，请联系管理员", "You have not joined a company yet. Please contact the administrator"));
     }
 
-    private static Iterable<String> chosenKeys(Store st, String userId) {
+    private static List<String> chosenKeys(Store st, String userId) {
         JsonObject entry = st.find("homeApps", "userId", userId);
         if (entry == null) {
             return Arrays.asList(DEFAULT_KEYS);
         }
-        Set<String> keys = new LinkedHashSet<>();
+        List<String> keys = new java.util.ArrayList<>();
         entry.getAsJsonArray("appKeys").forEach(k -> keys.add(k.getAsString()));
         return keys;
     }
