@@ -120,6 +120,12 @@ public class StaffFragment extends BaseLazyFragment {
                 }
             }
         });
+        multipleStatusView.setOnRetryClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getData("");
+            }
+        });
 
     }
 
@@ -142,12 +148,6 @@ public class StaffFragment extends BaseLazyFragment {
 
     @Override
     public void onClick(View view) {
-        multipleStatusView.setOnRetryClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                getData("");
-            }
-        });
     }
 
 
@@ -292,7 +292,7 @@ public class StaffFragment extends BaseLazyFragment {
 
             @Override
             public void onFail(String errMsg) {
-                // The retry listener set in onClick reloads with an empty key.
+                // The retry listener set in initView reloads with an empty key.
                 multipleStatusView.showError();
             }
         });
