@@ -59,7 +59,8 @@ public class StubServer {
         store = Store.seeded();
         AccountApi.register(this);
         for (String area : new String[]{"MyApi", "HomeApi", "StaffApi", "MessageApi", "WorkApi",
-                "ReimburseApi", "ApproveApi", "SalaryApi", "ProjectApi", "EntryApi", "LegacyApi"}) {
+                "ReimburseApi", "ApproveApi", "SalaryApi", "ProjectApi", "EntryApi", "LegacyApi", "CompanyApi",
+                "ProjectSupportApi"}) {
             registerArea(area);
         }
     }

@@ -103,6 +103,7 @@ public class CompanyNoticeActivity extends BaseTitleActivity {
             }
         });
         mMultipleStatusView.setOnRetryClickListener(v -> {
+            pageNo=1;
             getData(true);
         });
     }

@@ -95,7 +95,7 @@ public class AllProjectActivity extends BaseTitleActivity {
                             list = response.body().getData().getList();
                         } else {
                             list.addAll(response.body().getData().getList());
-                            adapter.notifyDataSetChanged();
+                            if (adapter != null) adapter.notifyDataSetChanged();
                         }
                         if (list.isEmpty()) {
                             mMultipleStatusView.showEmpty();

@@ -99,9 +99,7 @@ public class MyProjectActivity extends BaseTitleActivity {
                             list = response.body().getData().getList();
                         } else {
                             list.addAll(response.body().getData().getList());
-                            // This relies on the adapter created by an earlier refresh that
-                            // returned rows.
-                            adapter.notifyDataSetChanged();
+                            if (adapter != null) adapter.notifyDataSetChanged();
                         }
                         if (list.isEmpty()) {
                             mMultipleStatusView.showEmpty();
