@@ -2,7 +2,6 @@ package com.example.inossem.publicExperts.activity.mine.myProject;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -149,8 +148,9 @@ public class MyProjectActivityTest extends ServerTest {
         setting.addProperty("autoReportTime", 1);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         d.findViewById(R.id.submitWorkingTime).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.know));
+        // the automatic-reporting notice
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.know) != null);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(shadowOf(d).peekNextStartedActivity() == null);
     }
 }
