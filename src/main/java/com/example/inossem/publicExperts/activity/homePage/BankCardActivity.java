@@ -529,6 +529,7 @@ public class BankCardActivity extends BaseTitleActivity {
 
                     @Override
                     public void onFail(String error) {
+                        view.setClickable(true);
                         showToast(error);
                         if (dialog != null && dialog.isShowing()) {
                             dialog.dismiss();

@@ -194,7 +194,7 @@ public class BankOCRActivity extends BaseTitleActivity {
                                // Splits the recognized digits into boxes of four, with the last
                                // box taking whatever remains. For 19 digits, lenth is 5: boxes 0
                                // to 3 get 4 digits each and box 4 gets the last 3.
-                               lenth=bankNumber.length()/4+1;
+                               lenth=(bankNumber.length()+3)/4;
                                 // 每4位一个输入框
                                 if (!TextUtils.isEmpty(bankNumber)){
                                     int i=0;
