@@ -78,6 +78,7 @@ public class MineFragmentTest extends ServerTest {
     public void withoutACompanyOnlyFeedbackAndSettingsOpen() throws Exception {
         openMine("10003", "");
         assertTrue(mine.noCompany);
+        ShadowToast.reset(); // what the other tabs showed
         assertNull(click(R.id.objectiveLayout));
         assertNull(click(R.id.cardLayout));
         assertTrue(ShadowToast.showedToast("您还未加入任何公司"));
