@@ -47,11 +47,18 @@ public class Store {
         return store;
     }
 
-    /** Adds the top-level entries of a seed file beside this class (an area's own seed-*.json). */
+    /**
+     * Adds the top-level entries of a seed file beside this class (an area's own seed-*.json); a
+     * list that is already there (such as "workOrders") gets the file's items appended.
+     */
     void merge(String resource) {
         try (Reader in = new InputStreamReader(Store.class.getResourceAsStream("/server/" + resource), StandardCharsets.UTF_8)) {
             for (Map.Entry<String, JsonElement> e : new JsonParser().parse(in).getAsJsonObject().entrySet()) {
-                db.add(e.getKey(), e.getValue());
+                if (db.has(e.getKey()) && db.get(e.getKey()).isJsonArray() && e.getValue().isJsonArray()) {
+                    db.getAsJsonArray(e.getKey()).addAll(e.getValue().getAsJsonArray());
+                } else {
+                    db.add(e.getKey(), e.getValue());
+                }
             }
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);

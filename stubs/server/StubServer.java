@@ -67,7 +67,7 @@ public class StubServer {
     /** Areas are separate classes with a static register(StubServer); absent ones are skipped. */
     private void registerArea(String name) {
         try {
-            Class.forName("server." + name).getMethod("register", StubServer.class).invoke(null, this);
+            Class.forName("server." + name).getDeclaredMethod("register", StubServer.class).invoke(null, this);
         } catch (ClassNotFoundException e) {
             // area not written
         } catch (ReflectiveOperationException e) {

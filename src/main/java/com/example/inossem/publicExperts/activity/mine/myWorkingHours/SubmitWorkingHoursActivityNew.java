@@ -411,12 +411,15 @@ public class SubmitWorkingHoursActivityNew extends BaseTitleActivity
         for (String item:alreadySubmittedHaveList
              ) {
             String[] split = item.split("-");
-            if(split[0].equals(year)&&split[1].equals(month)){
+            if(split[0].equals(year)&&Utils.parseInt(split[1])==Utils.parseInt(month)){
                 isHave=true;
                 break;
             }
         }
         if(!isHave) {
+            // Marked when asked, so a second call before the answer (scrollToCalendar's month change,
+            // then setDetail) does not load the month twice; a failed fetch unmarks it.
+            alreadySubmittedHaveList.add(year + "-" + month);
             // The month is zero-padded for the request, so "7" is sent as "07".
             RetrofitUtils.getRetrofit(mActivity).create(NewHomeApiService.class).
                     getMyWorkList(year + "-" + (month.length() == 1 ? "0" + month : month), projectId).
@@ -477,15 +480,13 @@ public class SubmitWorkingHoursActivityNew extends BaseTitleActivity
                             if (getHolidays) {
                                 getHolidays();
                             }
-                            // The month is marked as loaded only on success, so a failed fetch is
-                            // retried on the next visit. Entries hold the month exactly as passed
-                            // in, and the match above is a plain string comparison.
-                            alreadySubmittedHaveList.add(year + "-" + month);
 
                         }
 
                         @Override
                         public void onFail(String msg) {
+                            // retried on the next visit
+                            alreadySubmittedHaveList.remove(year + "-" + month);
                             // Holidays are still fetched when the submitted-days request fails.
                             if (getHolidays) {
                                 getHolidays();
@@ -573,7 +574,8 @@ public class SubmitWorkingHoursActivityNew extends BaseTitleActivity
                 } else if (Utils.compare(String.valueOf(workHourDetail.get(i).getWorkHourHours()), halfDayHours) == 0) {
                     bean.setNumber(2);
                     color = FOUR_COLOR;
-                } else if (Utils.compare(String.valueOf(workHourDetail.get(i).getWorkHourHours()), "0") == 1) {
+                } else if (Utils.compare(String.valueOf(workHourDetail.get(i).getWorkHourHours()), "0") >= 0) {
+                    // a day saved with 0 h is custom hours too, so the next tap makes it a full day
                     bean.setNumber(3);
                     color = CUSTOM_COLOR;
                 } else {
