@@ -9,6 +9,7 @@ import com.example.inossem.publicExperts.constant.Constant;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
@@ -86,7 +87,7 @@ final class WorkApi {
                 int week = c.get(GregorianCalendar.DAY_OF_WEEK);
                 String date = prefix + String.format(Locale.US, "%02d", d);
                 if (week == GregorianCalendar.SATURDAY || week == GregorianCalendar.SUNDAY
-                        || st.list("holidays").contains(new com.google.gson.JsonPrimitive(date))) {
+                        || st.list("holidays").contains(new JsonPrimitive(date))) {
                     days.add(date);
                 }
             }

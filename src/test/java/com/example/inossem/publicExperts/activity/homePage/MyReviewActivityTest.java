@@ -102,7 +102,7 @@ public class MyReviewActivityTest extends ServerTest {
     public void aRejectionKeepsItsReasonAndAnOrderIsDecidedOnce() {
         addSheet(server, "800030", "10001", "301", "1", "2025-04-01", "8");
         JsonObject copied = addSheet(server, "800031", "10001", "301", "1", "2025-04-02", "8");
-        copied.add("copyToIds", new com.google.gson.JsonParser().parse("[\"10003\"]"));
+        copied.getAsJsonArray("copyToIds").add("10003");
         loginAs("10002", "1");
         Intent start = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ApproveActivity.class)
                 .putExtra("id", "800030").putExtra("type", 1).putExtra("agree", false);
@@ -122,6 +122,12 @@ public class MyReviewActivityTest extends ServerTest {
         ApproveActivity again = decide(start, "");
         waitFor(() -> "该申请不在待审批状态".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(again.isFinishing());
+
+        // an expense claim is decided the same way and tells its filer with the claim's codes
+        addSheet(server, "800032", "10001", "301", "1", "2025-04-03", "8").addProperty("workOrderType", "2");
+        waitFor(decide(new Intent(start).putExtra("id", "800032").putExtra("type", 2).putExtra("agree", true), "")::isFinishing);
+        assertEquals("2", order(server, "800032").get("status").getAsString());
+        assertEquals(1, notices(server, "10001", "23342"));
 
         // the person a sheet is copied to sees it on the third tab, without the buttons
         loginAs("10003", "");

@@ -159,7 +159,7 @@ public class SubmitWorkingHoursActivityNew extends BaseTitleActivity
      */
     boolean getHolidays = false;
 
-    // "year-month" entries whose submitted hours have already been loaded
+    // "year-month" entries whose submitted hours are loaded or on their way
     private List<String> alreadySubmittedHaveList =new ArrayList<>();
 
     @Override

@@ -124,7 +124,7 @@ public class MyWorkingHoursActivityTest extends ServerTest {
         }
 
         // a draft and "+" ask the reporting switch first
-        assertNull(click(0, R.id.layout));
+        click(0, R.id.layout);
         waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals(MineExtra.DRAFT, shadowOf(screen).getNextStartedActivity().getStringExtra(MineExtra.STATUS));
         screen.findViewById(R.id.rightLayout).performClick();

@@ -3,7 +3,6 @@ package com.example.inossem.publicExperts.activity.mine.myWorkingHours;
 import static com.example.inossem.publicExperts.WorkSheets.addSheet;
 import static com.example.inossem.publicExperts.WorkSheets.longPress;
 import static com.example.inossem.publicExperts.WorkSheets.notices;
-import static com.example.inossem.publicExperts.WorkSheets.order;
 import static com.example.inossem.publicExperts.WorkSheets.saturday;
 import static com.example.inossem.publicExperts.WorkSheets.scheme;
 import static com.example.inossem.publicExperts.WorkSheets.tap;
