@@ -1,8 +1,8 @@
 // Part of the backend stand-in (see StubServer): approvals of the work orders in the store list
 // "workOrders", whatever area made them (workOrderType "1" hour sheets, "2" reimbursements): the
 // lists of orders I started, wait for my approval, I reviewed or are copied to me
-// (app/approve/manage/page), approving or rejecting (app/approve/manage), which tells the
-// applicant, and marking the messages read that open an order (PUT app/notification/manage).
+// (app/approve/manage/page), and approving or rejecting (app/approve/manage), which tells the
+// applicant.
 package server;
 
 import com.google.gson.JsonArray;
@@ -79,19 +79,6 @@ final class ApproveApi {
                     "您的" + what + "申请" + ("2".equals(status) ? "已通过" : "被驳回") + ("3".equals(status) && !remark.isEmpty() ? "：" + remark : ""),
                     Json.str(o, "workOrderNumber"));
             return Json.ok(req.say("审批成功", "Done"), null);
-        });
-        // also answered by the message area when it is present (the first route wins)
-        s.route("PUT", "app/notification/manage", req -> {
-            if (req.user == null) {
-                return Json.kickout(req);
-            }
-            String ids = "," + req.param("ids") + ",";
-            for (JsonObject n : st.where("notifications", "userId", Json.str(req.user, "loginId"))) {
-                if (ids.contains("," + Json.str(n, "id") + ",")) {
-                    n.addProperty("isRead", "1");
-                }
-            }
-            return Json.ok(null);
         });
     }
 

@@ -87,6 +87,8 @@ public class HomeTabTest extends ServerTest {
 
     @Test
     public void homeShowsBannersTilesBadgesAndCompany() {
+        // the seeded messages are read: only the one added here makes a badge
+        server.store.list("notifications").forEach(n -> n.getAsJsonObject().addProperty("isRead", "1"));
         JsonObject unread = new JsonObject();
         unread.addProperty("userId", "10001");
         unread.addProperty("type", "23346");
