@@ -54,13 +54,14 @@ public class CalendarUtils {
 
             Date endTime = mNow_Date;
             tempDate.setTime(startDate);
-            // Month starts sit at midnight on day 1, and the loop runs while that is before
-            // today's midnight. On the 1st of a month the current month is therefore left out. On
-            // 15 March the months run from April of the year before through March.
+            // Month starts sit at midnight on day 1, and the loop runs up to and including today's
+            // month (on the 1st its start equals today's midnight). With index "5" the end is the
+            // 1st of the month after next, which stays out. On 15 March the months run from April
+            // of the year before through March.
             tempDate.set(Calendar.DAY_OF_MONTH, 1);
 
             Calendar everyMonthStart = Calendar.getInstance();
-            while (tempDate.getTimeInMillis() < endTime.getTime()) {
+            while (tempDate.getTimeInMillis() < endTime.getTime() || (tempDate.getTimeInMillis() == endTime.getTime() && !"5".equals(index))) {
                 //mm月
                 DateBean monthBean = new DateBean();
                 monthBean.setDate(tempDate.getTime());

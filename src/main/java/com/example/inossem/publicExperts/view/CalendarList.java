@@ -202,7 +202,7 @@ public class CalendarList extends FrameLayout {
 
     /** 设置控件选择的时间 */
     public void setChooseDate(String chooseDate){
-        Date chooseDate1 = TimeUtils.transitionStringToData(chooseDate, titleForamt);
+        Date chooseDate1 = TimeUtils.transitionStringToData(chooseDate, foramt);
         setComplete(context,CalendarUtils.dateToString(chooseDate1,titleForamt));
         int j=0;
         // list holds the same DateBean instances that init added to adapter.data, so state set

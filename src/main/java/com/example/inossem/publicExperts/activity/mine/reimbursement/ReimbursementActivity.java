@@ -35,7 +35,6 @@ import com.example.inossem.publicExperts.retrofit.InossemRetrofitCallback;
 import com.example.inossem.publicExperts.retrofit.RetrofitUtils;
 import com.example.inossem.publicExperts.utils.ACacheUtils;
 import com.example.inossem.publicExperts.utils.DialogUtils;
-import com.example.inossem.publicExperts.utils.MineUtils;
 import com.example.inossem.publicExperts.utils.TimeUtils;
 import com.example.inossem.publicExperts.utils.Utils;
 import com.example.inossem.publicExperts.view.statusView.MultipleStatusView;
@@ -179,7 +178,7 @@ public class ReimbursementActivity extends BaseNoTitleActivity {
                         list.remove(position);
                         // The total is changed here only when the last row has been removed.
                         if (list.size() == 0) {
-                            total.setText(MineUtils.getHour(ReimbursementActivity.this, "0"));
+                            setTotoal("0");
                         }
                         adapter.notifyItemRemoved(position);
                     }
