@@ -77,6 +77,10 @@ public class ReimbursementSelectProjectActivityTest extends ServerTest {
         return ((TextView) line(a, position, id)).getText().toString();
     }
 
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
     static void click(View v) {
         v.performClick();
         waitFor(() -> true);
@@ -142,35 +146,40 @@ public class ReimbursementSelectProjectActivityTest extends ServerTest {
         return server.store.list("workOrders").get(server.store.list("workOrders").size() - 1).getAsJsonObject();
     }
 
+    private JsonObject lastLine(int i) {
+        return lastClaim().getAsJsonArray("lines").get(i).getAsJsonObject();
+    }
+
+    private static String str(JsonObject o, String key) {
+        return o.get(key).getAsString();
+    }
+
+    private static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
     @Test
     public void fileAClaimWithTwoLines() {
         loginAs("10001", "1");
         ReimbursementSelectProjectActivity a = open(MineExtra.CREATE, null);
         chooseProject(a);
-        assertEquals("财务系统升级", ((TextView) a.findViewById(R.id.name)).getText().toString());
-        assertEquals("RC-301", ((TextView) a.findViewById(R.id.itemNumber)).getText().toString());
+        assertEquals("财务系统升级", text(a, R.id.name));
+        assertEquals("RC-301", text(a, R.id.itemNumber));
         fill(a, 0, "出租车", 0, "5.5=", day(0));
         addLine(a);
         fill(a, 1, "酒店", 2, "120+30==", day(-2), day(-1));
-        assertEquals("155.50", ((TextView) a.findViewById(R.id.total)).getText().toString());
+        assertEquals("155.50", text(a, R.id.total));
         assertEquals("WBS-301-02", text(a, 0, R.id.wbsDescribe));
 
         submit(a);
         waitFor(a::isFinishing);
-        assertEquals(a.getString(R.string.submitted_successfully), ShadowToast.getTextOfLatestToast());
-        JsonObject claim = lastClaim();
-        assertEquals("1", claim.get("status").getAsString());
-        assertEquals("155.50", claim.get("totalAmount").getAsString());
-        assertEquals("10002", claim.get("approverId").getAsString());
-        JsonObject stay = claim.getAsJsonArray("lines").get(1).getAsJsonObject();
-        assertEquals(day(-2), stay.get("happenDateStart").getAsString());
-        assertEquals(day(-1), stay.get("happenDateEnd").getAsString());
-        assertEquals("2", stay.get("invoiceType").getAsString());
-        assertEquals(day(0), claim.getAsJsonArray("lines").get(0).getAsJsonObject().get("happenDate").getAsString());
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
+        assertEquals(a.getString(R.string.submitted_successfully), toast());
+        assertEquals("1", str(lastClaim(), "status"));
+        assertEquals("155.50", str(lastClaim(), "totalAmount"));
+        assertEquals("10002", str(lastClaim(), "approverId"));
+        assertEquals(day(0), str(lastLine(0), "happenDate"));
+        assertEquals("2", str(lastLine(1), "invoiceType"));
+        assertEquals(day(-2) + "~" + day(-1), str(lastLine(1), "happenDateStart") + "~" + str(lastLine(1), "happenDateEnd"));
     }
 
     @Test
@@ -213,9 +222,7 @@ public class ReimbursementSelectProjectActivityTest extends ServerTest {
         dates(a, 0, day(-5));
         submit(a);
         waitFor(a::isFinishing);
-        JsonObject l = lastClaim().getAsJsonArray("lines").get(0).getAsJsonObject();
-        assertEquals(day(-5), l.get("happenDateStart").getAsString());
-        assertEquals(day(-5), l.get("happenDateEnd").getAsString());
+        assertEquals(day(-5) + "~" + day(-5), str(lastLine(0), "happenDateStart") + "~" + str(lastLine(0), "happenDateEnd"));
     }
 
     @Test
@@ -234,17 +241,17 @@ public class ReimbursementSelectProjectActivityTest extends ServerTest {
         assertEquals(a.getString(R.string.up_to), toast());
         keys(pad, "C999999.99=");
         click(pad.findViewById(R.id.right_text));
-        assertEquals("999999.99", ((TextView) a.findViewById(R.id.total)).getText().toString());
+        assertEquals("999999.99", text(a, R.id.total));
 
         // a second line can go again, and its amount leaves the total
         addLine(a);
         assertEquals(a.getString(R.string.reimbursement_item_label, 2), text(a, 1, R.id.itemNumber));
         assertEquals(View.VISIBLE, line(a, 0, R.id.delete).getVisibility());
         amount(a, 1, "0.01=");
-        assertEquals("1000000.00", ((TextView) a.findViewById(R.id.total)).getText().toString());
+        assertEquals("1000000.00", text(a, R.id.total));
         click(line(a, 0, R.id.delete));
         click(shown(R.id.sure).findViewById(R.id.sure));
-        assertEquals("0.01", ((TextView) a.findViewById(R.id.total)).getText().toString());
+        assertEquals("0.01", text(a, R.id.total));
         assertEquals(a.getString(R.string.reimbursement_item_label, 1), text(a, 0, R.id.itemNumber));
         assertEquals(View.GONE, line(a, 0, R.id.delete).getVisibility());
     }
@@ -267,12 +274,12 @@ public class ReimbursementSelectProjectActivityTest extends ServerTest {
         waitFor(closing::isFinishing);
         assertEquals(a.getString(R.string.save_successfully), toast());
         JsonObject draft = lastClaim();
-        assertEquals("0", draft.get("status").getAsString());
+        assertEquals("0", str(draft, "status"));
         int claims = server.store.list("workOrders").size();
 
-        a = open(MineExtra.DRAFT, draft.get("workOrderNumber").getAsString());
+        a = open(MineExtra.DRAFT, str(draft, "workOrderNumber"));
         assertEquals("打印资料", text(a, 0, R.id.reimbursementDescribe));
-        assertEquals("财务系统升级", ((TextView) a.findViewById(R.id.name)).getText().toString());
+        assertEquals("财务系统升级", text(a, R.id.name));
         click(line(a, 0, R.id.wbsLayout));
         pick(0);
         click(line(a, 0, R.id.invoiceTypeDescribeLayout));
@@ -284,7 +291,7 @@ public class ReimbursementSelectProjectActivityTest extends ServerTest {
         waitFor(edited::isFinishing);
         assertEquals(a.getString(R.string.submitted_successfully), toast());
         assertEquals(claims, server.store.list("workOrders").size());
-        assertEquals("1", draft.get("status").getAsString());
-        assertEquals("12.50", draft.get("totalAmount").getAsString());
+        assertEquals("1", str(draft, "status"));
+        assertEquals("12.50", str(draft, "totalAmount"));
     }
 }
