@@ -56,8 +56,6 @@ public class RetrofitUtils {
 
 	public static Retrofit getRetrofitUpLoad() {
 		return new Retrofit.Builder()
-				.baseUrl(baseUrl())
-				.callbackExecutor(new Handler(Looper.getMainLooper())::post)
 				.client(getClient(true))
 				.addConverterFactory(GsonConverterFactory.create(getGson()))
 				.build();
