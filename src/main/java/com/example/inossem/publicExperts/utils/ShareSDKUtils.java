@@ -8,22 +8,21 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 
 /**
  * 分享网页到微信好友 / 朋友圈，结果通过 listener 回调。
- * 参数顺序为 (标题, 链接, 描述, 图片)：DialogUtils.getShareDialog 以 (title, content, url, imgUrl) 调用，
- * 而唯一的调用方 ChanceDetailActivity 把链接放在 content、描述放在 url
+ * 参数顺序为 (标题, 描述, 链接, 图片)：DialogUtils.getShareDialog 以 (title, content, url, imgUrl) 调用
  */
 public class ShareSDKUtils {
 
     /**
      * 分享给微信好友
      */
-    public static void shareWechat(String title, String url, String text, String imageUrl, PlatformActionListener listener) {
+    public static void shareWechat(String title, String text, String url, String imageUrl, PlatformActionListener listener) {
         share(Wechat.NAME, title, text, url, imageUrl, listener);
     }
 
     /**
      * 分享到微信朋友圈
      */
-    public static void sharepyq(String title, String url, String text, String imageUrl, PlatformActionListener listener) {
+    public static void sharepyq(String title, String text, String url, String imageUrl, PlatformActionListener listener) {
         share(WechatMoments.NAME, title, text, url, imageUrl, listener);
     }
 

@@ -513,8 +513,8 @@ public class ChanceDetailActivity extends BaseTitleActivity {
                                 // is the project name and the text is the position description.
                                 DialogUtils.getShareDialog(ChanceDetailActivity.this,
                                         bean.getProj().getProjectName(),
-                                        bean.getPositionDesc(),
                                         "http://files.example:30201/zr-admin/front/lhPosition/wx?id=" + chanceId,
+                                        bean.getPositionDesc(),
                                         "http://files.example:30201/upload/" + bean.getCompany().getLogo(),
                                         type -> {
 

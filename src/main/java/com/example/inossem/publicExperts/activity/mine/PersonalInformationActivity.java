@@ -234,7 +234,7 @@ public class PersonalInformationActivity extends BaseTitleActivity {
                 }
                 break;
             case R.id.headImage:
-                askPermission();
+                PersonalInformationActivityPermissionsDispatcher.askPermissionWithPermissionCheck(this);
                 break;
             case R.id.nameLayout:
                 // Types 1, 2 and 3 select name, email and position in showDialog. Each dialog

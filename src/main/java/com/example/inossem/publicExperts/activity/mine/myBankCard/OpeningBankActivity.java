@@ -18,6 +18,7 @@ import com.example.inossem.publicExperts.activity.base.BaseTitleActivity;
 import com.example.inossem.publicExperts.activity.homePage.MainActivity;
 import com.example.inossem.publicExperts.activity.mine.EditPersonalInformationActivity;
 import com.example.inossem.publicExperts.activity.mine.extra.MineExtra;
+import com.example.inossem.publicExperts.activity.mine.myProject.MyProjectDetailActivity;
 import com.example.inossem.publicExperts.activity.mine.myWorkingHours.MyWorkingHoursActivity;
 import com.example.inossem.publicExperts.activity.mine.reimbursement.ReimbursementActivity;
 import com.example.inossem.publicExperts.api.MineApiService;
@@ -175,6 +176,8 @@ public class OpeningBankActivity extends BaseTitleActivity {
                     intent.setClass(OpeningBankActivity.this, MyWorkingHoursActivity.class);
                 }else if(where.equals(MineExtra.MAIN_ACTIVITY)){
                     intent.setClass(OpeningBankActivity.this, MainActivity.class);
+                }else if(where.equals(MineExtra.MY_PROJECT_DETAIL)){
+                    intent.setClass(OpeningBankActivity.this, MyProjectDetailActivity.class);
                     intent.putExtra(MineExtra.PROJECT_ID,id);
                     intent.putExtra(MineExtra.PROJECT_INFO_ID,projectId);
                     intent.putExtra(MineExtra.STATUS,status);

@@ -83,9 +83,9 @@ public class ReimbursementAgainActivity extends BaseTitleActivity {
     private static final String TYPE = "cost";
 
     /**
-     * Paired with R.array.invoice_type by index, so that array may hold at most five entries.
+     * Paired with R.array.invoice_type by index, one id for each of its six entries.
      */
-    private static final String[] INVOICE_ID = {"0", "1", "2", "3", "4"};
+    private static final String[] INVOICE_ID = {"0", "1", "2", "3", "4", "5"};
     private List<BottomDialogBean> invoiceTypeList;
     ReimbursementAdapter adapter;
     private AddReimbursementBean reimbursementBean;
@@ -247,7 +247,7 @@ public class ReimbursementAgainActivity extends BaseTitleActivity {
                     @Override
                     public void onFail(String message) {
                         if (isFinishing()) return;
-                        mMultipleStatusView.showError();
+                        multipleStatusView.showError();
                     }
                 });
     }
@@ -271,7 +271,7 @@ public class ReimbursementAgainActivity extends BaseTitleActivity {
                     @Override
                     public void onFail(String message) {
                         if (isFinishing()) return;
-                        mMultipleStatusView.showError();
+                        multipleStatusView.showError();
                     }
                 });
     }

@@ -1,0 +1,84 @@
+package com.example.inossem.publicExperts.activity.mine;
+
+import static com.example.inossem.publicExperts.LegacyUi.click;
+import static com.example.inossem.publicExperts.LegacyUi.intent;
+import static com.example.inossem.publicExperts.LegacyUi.pick;
+import static com.example.inossem.publicExperts.LegacyUi.text;
+import static com.example.inossem.publicExperts.LegacyUi.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.example.inossem.publicExperts.R;
+import com.example.inossem.publicExperts.ServerTest;
+import com.example.inossem.publicExperts.activity.mine.extra.MineExtra;
+import com.example.inossem.publicExperts.activity.mine.myBankCard.PaymentAccountActivity;
+import com.example.inossem.publicExperts.utils.SP.SPUtils;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+public class EditPersonalInformationActivityTest extends ServerTest {
+
+    private JsonObject profile() {
+        return server.store.find("profiles", "userId", "10001");
+    }
+
+    private EditPersonalInformationActivity open() {
+        loginAs("10001", "1");
+        SPUtils.savePersonalInformation(RuntimeEnvironment.getApplication(), profile().toString());
+        return Robolectric.buildActivity(EditPersonalInformationActivity.class, intent(EditPersonalInformationActivity.class)).setup().get();
+    }
+
+    @Test
+    public void editsThePersonalInformation() {
+        EditPersonalInformationActivity page = open();
+        assertEquals("张伟", text(page, R.id.name));
+        assertEquals(page.getString(R.string.man), text(page, R.id.sex));
+        assertEquals("zhang.wei@example.com", text(page, R.id.email));
+
+        click(page, R.id.nameLayout);
+        type("张伟明");
+        click(page, R.id.sexLayout);
+        pick(1);
+        click(page, R.id.emailLayout);
+        type("zwm@example.com");
+        click(page, R.id.rightLayout);
+        waitFor(page::isFinishing);
+        assertEquals("张伟明", profile().get("truename").getAsString());
+        assertEquals("1", profile().get("sex").getAsString());
+        assertEquals("zwm@example.com", profile().get("email").getAsString());
+        assertEquals("1988-05", profile().get("birthday").getAsString());
+    }
+
+    @Test
+    public void theBankRowsNeedACard() {
+        EditPersonalInformationActivity page = open();
+        click(page, R.id.openingBankLayout);
+        assertEquals(page.getString(R.string.please_add_bank_card), ShadowToast.getTextOfLatestToast());
+        click(page, R.id.bankAccountLayout);
+        Intent add = shadowOf(page).getNextStartedActivity();
+        assertEquals(PaymentAccountActivity.class.getName(), add.getComponent().getClassName());
+        assertEquals(MineExtra.EDIT_PERSONALL_INFORMATION, add.getStringExtra(MineExtra.WHERE));
+
+        // without the cached profile there is nothing to edit
+        SPUtils.savePersonalInformation(RuntimeEnvironment.getApplication(), "");
+        assertTrue(Robolectric.buildActivity(EditPersonalInformationActivity.class,
+                intent(EditPersonalInformationActivity.class)).setup().get().isFinishing());
+    }
+
+    @Test
+    public void myInformationShowsItsTwoRows() {
+        loginAs("10001", "1");
+        MyInformationActivity page = Robolectric.buildActivity(MyInformationActivity.class, intent(MyInformationActivity.class)).setup().get();
+        assertEquals(page.getString(R.string.objective), text(page, R.id.title));
+        click(page, R.id.name);
+        click(page, R.id.birthday);
+        assertEquals(null, shadowOf(page).getNextStartedActivity());
+    }
+}

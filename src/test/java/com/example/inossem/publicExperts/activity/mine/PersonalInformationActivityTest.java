@@ -1,0 +1,149 @@
+package com.example.inossem.publicExperts.activity.mine;
+
+import static com.example.inossem.publicExperts.LegacyUi.click;
+import static com.example.inossem.publicExperts.LegacyUi.dialogClick;
+import static com.example.inossem.publicExperts.LegacyUi.intent;
+import static com.example.inossem.publicExperts.LegacyUi.pick;
+import static com.example.inossem.publicExperts.LegacyUi.tapRow;
+import static com.example.inossem.publicExperts.LegacyUi.text;
+import static com.example.inossem.publicExperts.LegacyUi.through;
+import static com.example.inossem.publicExperts.LegacyUi.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.inossem.publicExperts.LegacyUi;
+import com.example.inossem.publicExperts.R;
+import com.example.inossem.publicExperts.ServerTest;
+import com.example.inossem.publicExperts.activity.homePage.MainActivity;
+import com.example.inossem.publicExperts.activity.mine.industry.ChooseIndustryActivity;
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class PersonalInformationActivityTest extends ServerTest {
+
+    private static final String[] PHOTO = {Manifest.permission.CAMERA,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+
+    private PersonalInformationActivity open() {
+        loginAs("10003", "");
+        return Robolectric.buildActivity(PersonalInformationActivity.class,
+                intent(PersonalInformationActivity.class).putExtra("email", "wang.fang@example.com")).setup().get();
+    }
+
+    private JsonObject profile() {
+        return server.store.find("profiles", "userId", "10003");
+    }
+
+    private static void toast(Activity page, int expected) {
+        click(page, R.id.complete);
+        assertEquals(page.getString(expected), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Picks the industry of that row of the industry screen. */
+    private static void industry(Activity page, int row) {
+        click(page, R.id.industryLayout);
+        through(page, ChooseIndustryActivity.class, chooser -> {
+            RecyclerView grid = chooser.findViewById(R.id.recyclerView);
+            waitFor(() -> grid.getAdapter() != null);
+            tapRow(grid, row, R.id.text);
+            click(chooser, R.id.rightLayout);
+        });
+    }
+
+    @Test
+    public void completesTheProfileWithEveryFieldChecked() {
+        PersonalInformationActivity page = open();
+        assertEquals("wang.fang@example.com", text(page, R.id.email));
+        toast(page, R.string.please_input_name);
+        click(page, R.id.nameLayout);
+        type("王芳");
+        toast(page, R.string.please_input_birthday);
+        click(page, R.id.birthdayLayout);
+        dialogClick(R.id.sure);
+        toast(page, R.string.please_input_working_time);
+        click(page, R.id.workingTimeLayout);
+        dialogClick(R.id.sure);
+        toast(page, R.string.please_input_position);
+        click(page, R.id.positionLayout);
+        type("财务分析师");
+        toast(page, R.string.please_choose_industry);
+        industry(page, 5);
+        assertEquals("银行", text(page, R.id.industry));
+        toast(page, R.string.please_choose_status);
+        click(page, R.id.currentStateLayout);
+        pick(1);
+        click(page, R.id.women);
+
+        click(page, R.id.complete);
+        waitFor(page::isFinishing);
+        assertEquals(MainActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        String month = new SimpleDateFormat("yyyy-MM").format(new Date());
+        JsonObject saved = profile();
+        assertEquals("王芳", saved.get("truename").getAsString());
+        assertEquals("1", saved.get("sex").getAsString());
+        assertEquals(month, saved.get("birthday").getAsString());
+        assertEquals(month, saved.get("startWorkDate").getAsString());
+        assertEquals("wang.fang@example.com", saved.get("email").getAsString());
+        assertEquals("财务分析师", saved.get("position").getAsString());
+        assertEquals("21", saved.get("industry").getAsString());
+        assertEquals("1", saved.get("projectStatus").getAsString());
+        assertEquals("1", saved.get("useDefaultImage").getAsString());
+        assertFalse(saved.get("image").getAsString().isEmpty());
+    }
+
+    @Test
+    public void theHeadPickerWaitsForThePermissions() throws Exception {
+        PersonalInformationActivity page = open();
+        click(page, R.id.headImage);
+        assertEquals(Manifest.permission.CAMERA, shadowOf(page).getLastRequestedPermission().requestedPermissions[0]);
+        assertNull(ShadowDialog.getLatestDialog());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PHOTO);
+        click(page, R.id.headImage);
+        pick(1);
+        Intent gallery = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        File picture = new File(page.getCacheDir(), "head.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(page).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        LegacyUi.idle();
+        // the rest of the form, then the picked head is sent
+        click(page, R.id.nameLayout);
+        type("王芳");
+        click(page, R.id.birthdayLayout);
+        dialogClick(R.id.sure);
+        click(page, R.id.workingTimeLayout);
+        dialogClick(R.id.sure);
+        click(page, R.id.positionLayout);
+        type("财务分析师");
+        industry(page, 1);
+        click(page, R.id.currentStateLayout);
+        pick(0);
+        click(page, R.id.complete);
+        waitFor(page::isFinishing);
+        assertEquals("0", profile().get("useDefaultImage").getAsString());
+        assertEquals("0", profile().get("sex").getAsString());
+    }
+}

@@ -1,0 +1,76 @@
+package com.example.inossem.publicExperts.activity.mine.myCollection;
+
+import static com.example.inossem.publicExperts.LegacyUi.intent;
+import static com.example.inossem.publicExperts.LegacyUi.layout;
+import static com.example.inossem.publicExperts.LegacyUi.menu;
+import static com.example.inossem.publicExperts.LegacyUi.menuText;
+import static com.example.inossem.publicExperts.LegacyUi.next;
+import static com.example.inossem.publicExperts.LegacyUi.text;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.inossem.publicExperts.R;
+import com.example.inossem.publicExperts.ServerTest;
+import com.example.inossem.publicExperts.activity.chanceDetail.ChanceDetailActivity;
+import com.example.inossem.publicExperts.view.statusView.MultipleStatusView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class MyCollectionActivityTest extends ServerTest {
+
+    private boolean collected(String chanceId) {
+        return server.store.where("favors", "userId", "10001").stream()
+                .anyMatch(f -> chanceId.equals(f.get("positionId").getAsString()));
+    }
+
+    @Test
+    public void listsMyCollectionsAndUncollectsAFinishedOne() {
+        loginAs("10001", "1");
+        MyCollectionActivity page = Robolectric.buildActivity(MyCollectionActivity.class, intent(MyCollectionActivity.class)).setup().get();
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter() != null);
+        layout(list);
+        assertEquals(2, list.getAdapter().getItemCount());
+        TextView open = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.name);
+        assertEquals("供应链实施顾问", open.getText().toString());
+        TextView closed = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.wage);
+        assertEquals(page.getString(R.string.recruitment_close), closed.getText().toString());
+
+        // a position still recruiting opens its detail
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent detail = shadowOf(page).getNextStartedActivity();
+        assertEquals(ChanceDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("402", detail.getStringExtra("chance_id"));
+
+        // a finished one opens the short detail, whose menu uncollects it
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        MyCollectionFinishActivity finished = next(page, MyCollectionFinishActivity.class);
+        waitFor(() -> "人力系统顾问".equals(text(finished, R.id.chanceName)));
+        assertEquals("杭州", text(finished, R.id.tag1));
+        assertEquals("华东咨询有限公司", text(finished, R.id.companyName));
+        assertEquals(finished.getString(R.string.has_collect), menuText(finished, 0));
+        menu(finished, 0);
+        waitFor(() -> !collected("403"));
+        assertEquals(finished.getString(R.string.collect), menuText(finished, 0));
+
+        // back on the list, only the other one is left
+        MyCollectionActivity again = Robolectric.buildActivity(MyCollectionActivity.class, intent(MyCollectionActivity.class)).setup().get();
+        RecyclerView left = again.findViewById(R.id.recyclerView);
+        waitFor(() -> left.getAdapter() != null);
+        assertEquals(1, left.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anEmptyCollectionShowsTheEmptyView() {
+        loginAs("10003", "");
+        MyCollectionActivity page = Robolectric.buildActivity(MyCollectionActivity.class, intent(MyCollectionActivity.class)).setup().get();
+        MultipleStatusView status = page.findViewById(R.id.multiple_status_view);
+        waitFor(() -> status.getViewStatus() == MultipleStatusView.STATUS_EMPTY);
+    }
+}
