@@ -1,6 +1,8 @@
 // Stand-in for ShareSDK (vendor service, not served): only the members this app calls.
 package cn.sharesdk.framework;
 
+import android.util.Log;
+
 /**
  * A share target. No platform client is installed here, so every share ends in the listener's
  * onError with ACTION_SHARE.
@@ -30,6 +32,8 @@ public class Platform {
     }
 
     public void share(ShareParams params) {
+        // what the client would be handed, on the log (as the backend stand-in prints its codes)
+        Log.i("ShareSDK", name + ": " + params.title + " | " + params.text + " | " + params.url + " | " + params.imageUrl);
         if (listener != null) {
             listener.onError(this, ACTION_SHARE, new IllegalStateException(name + " client is not installed"));
         }

@@ -90,6 +90,25 @@ public final class LegacyUi {
         idle();
     }
 
+    /** Confirms the picker that is showing with its own OK bar (no custom layout). */
+    public static void ok() {
+        List<TextView> found = new ArrayList<>();
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                RuntimeEnvironment.getApplication().getString(android.R.string.ok), found);
+        found.get(0).performClick();
+        idle();
+    }
+
+    private static void findText(View v, String text, List<TextView> into) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            into.add((TextView) v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                findText(((ViewGroup) v).getChildAt(i), text, into);
+            }
+        }
+    }
+
     /** Sets the wheels of the picker that is showing and confirms it. */
     public static void wheels(int... values) {
         List<NumberPicker> wheels = new ArrayList<>();

@@ -21,9 +21,12 @@ import com.example.inossem.publicExperts.R;
 import com.example.inossem.publicExperts.ServerTest;
 import com.google.gson.JsonObject;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 public class ChanceDetailActivityTest extends ServerTest {
 
@@ -61,11 +64,11 @@ public class ChanceDetailActivityTest extends ServerTest {
         assertEquals(page.getString(R.string.send_a_resume_application), text(page, R.id.sendResume));
 
         menu(page, 0);
-        waitFor(() -> collected("401"));
-        assertEquals(page.getString(R.string.has_collect), menuText(page, 0));
+        waitFor(() -> page.getString(R.string.has_collect).equals(menuText(page, 0)));
+        assertTrue(collected("401"));
         menu(page, 0);
-        waitFor(() -> !collected("401"));
-        assertEquals(page.getString(R.string.collect), menuText(page, 0));
+        waitFor(() -> page.getString(R.string.collect).equals(menuText(page, 0)));
+        assertFalse(collected("401"));
     }
 
     @Test
@@ -136,5 +139,10 @@ public class ChanceDetailActivityTest extends ServerTest {
         share.findViewById(R.id.friend).performClick();
         LegacyUi.idle();
         assertFalse(share.isShowing());
+        // no client here: the stand-in logs what it would have shared
+        List<ShadowLog.LogItem> shared = ShadowLog.getLogsForTag("ShareSDK");
+        assertEquals("Wechat: 财务系统升级 | 负责财务模块的需求调研、方案设计与上线支持。 | "
+                        + "http://files.example:30201/zr-admin/front/lhPosition/wx?id=401 | http://files.example:30201/upload/",
+                shared.get(shared.size() - 1).msg);
     }
 }

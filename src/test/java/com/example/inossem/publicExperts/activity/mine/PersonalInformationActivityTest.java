@@ -44,10 +44,11 @@ public class PersonalInformationActivityTest extends ServerTest {
     private static final String[] PHOTO = {Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
-    private PersonalInformationActivity open() {
+    /** Opens the form, with the email the registration used when there is one. */
+    private PersonalInformationActivity open(String email) {
         loginAs("10003", "");
         return Robolectric.buildActivity(PersonalInformationActivity.class,
-                intent(PersonalInformationActivity.class).putExtra("email", "wang.fang@example.com")).setup().get();
+                intent(PersonalInformationActivity.class).putExtra("email", email)).setup().get();
     }
 
     private JsonObject profile() {
@@ -72,8 +73,7 @@ public class PersonalInformationActivityTest extends ServerTest {
 
     @Test
     public void completesTheProfileWithEveryFieldChecked() {
-        PersonalInformationActivity page = open();
-        assertEquals("wang.fang@example.com", text(page, R.id.email));
+        PersonalInformationActivity page = open(null);
         toast(page, R.string.please_input_name);
         click(page, R.id.nameLayout);
         type("王芳");
@@ -83,6 +83,9 @@ public class PersonalInformationActivityTest extends ServerTest {
         toast(page, R.string.please_input_working_time);
         click(page, R.id.workingTimeLayout);
         dialogClick(R.id.sure);
+        toast(page, R.string.please_input_email);
+        click(page, R.id.emailLayout);
+        type("wang.fang@example.com");
         toast(page, R.string.please_input_position);
         click(page, R.id.positionLayout);
         type("财务分析师");
@@ -113,7 +116,8 @@ public class PersonalInformationActivityTest extends ServerTest {
 
     @Test
     public void theHeadPickerWaitsForThePermissions() throws Exception {
-        PersonalInformationActivity page = open();
+        PersonalInformationActivity page = open("wang.fang@example.com");
+        assertEquals("wang.fang@example.com", text(page, R.id.email));
         click(page, R.id.headImage);
         assertEquals(Manifest.permission.CAMERA, shadowOf(page).getLastRequestedPermission().requestedPermissions[0]);
         assertNull(ShadowDialog.getLatestDialog());

@@ -139,8 +139,7 @@ public class ReimbursementAgainActivity extends BaseTitleActivity {
         setOnRightLayoutClickListener(V -> {
             check();
         });
-        // Both requests are enqueued together, so their callbacks can arrive in either order.
-        getNo();
+        // The claim number is asked for once the detail has set the claim (see setDetail).
         getData();
     }
 
@@ -341,6 +340,7 @@ public class ReimbursementAgainActivity extends BaseTitleActivity {
         // A claim without a stored sum shows a total of "0".
         total.setText(reimbursementBean.getSum() == null ? "0" : String.valueOf(reimbursementBean.getSum()));
         setData();
+        getNo();
     }
 
     private void setWbsDialog(Context context, int position) {

@@ -3,6 +3,8 @@ package com.example.inossem.publicExperts.activity.mine.myApply;
 import static com.example.inossem.publicExperts.LegacyUi.intent;
 import static com.example.inossem.publicExperts.LegacyUi.layout;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -14,6 +16,8 @@ import com.example.inossem.publicExperts.R;
 import com.example.inossem.publicExperts.ServerTest;
 import com.example.inossem.publicExperts.view.statusView.MultipleStatusView;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -59,5 +63,26 @@ public class MyApplyActivityTest extends ServerTest {
 
         MultipleStatusView interested = shown(page, 2).getView().findViewById(R.id.multiple_status_view);
         assertEquals(MultipleStatusView.STATUS_EMPTY, interested.getViewStatus());
+    }
+
+    @Test
+    public void pagesTwentyAtATime() {
+        for (int i = 0; i < 21; i++) {
+            JsonObject a = new JsonObject();
+            a.addProperty("userId", "10001");
+            a.addProperty("positionId", "401");
+            a.addProperty("status", 0);
+            a.addProperty("createDate", "02-01 09:00");
+            server.store.list("applications").add(a);
+        }
+        loginAs("10001", "1");
+        MyApplyActivity page = Robolectric.buildActivity(MyApplyActivity.class, intent(MyApplyActivity.class)).setup().get();
+        Fragment all = shown(page, 0);
+        RecyclerView list = all.getView().findViewById(R.id.recyclerView);
+        assertEquals(20, list.getAdapter().getItemCount());
+        SmartRefreshLayout more = all.getView().findViewById(R.id.refreshLayout);
+        assertTrue(more.autoLoadMore());
+        waitFor(() -> list.getAdapter().getItemCount() == 23);
+        assertFalse(more.autoLoadMore());
     }
 }

@@ -7,6 +7,7 @@ import static com.example.inossem.publicExperts.LegacyUi.menuText;
 import static com.example.inossem.publicExperts.LegacyUi.next;
 import static com.example.inossem.publicExperts.LegacyUi.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -56,8 +57,8 @@ public class MyCollectionActivityTest extends ServerTest {
         assertEquals("华东咨询有限公司", text(finished, R.id.companyName));
         assertEquals(finished.getString(R.string.has_collect), menuText(finished, 0));
         menu(finished, 0);
-        waitFor(() -> !collected("403"));
-        assertEquals(finished.getString(R.string.collect), menuText(finished, 0));
+        waitFor(() -> finished.getString(R.string.collect).equals(menuText(finished, 0)));
+        assertFalse(collected("403"));
 
         // back on the list, only the other one is left
         MyCollectionActivity again = Robolectric.buildActivity(MyCollectionActivity.class, intent(MyCollectionActivity.class)).setup().get();

@@ -1,0 +1,107 @@
+package com.example.inossem.publicExperts.activity.mine.myBankCard;
+
+import static com.example.inossem.publicExperts.LegacyUi.click;
+import static com.example.inossem.publicExperts.LegacyUi.intent;
+import static com.example.inossem.publicExperts.LegacyUi.menu;
+import static com.example.inossem.publicExperts.LegacyUi.next;
+import static com.example.inossem.publicExperts.LegacyUi.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.example.inossem.publicExperts.R;
+import com.example.inossem.publicExperts.ServerTest;
+import com.example.inossem.publicExperts.activity.homePage.MainActivity;
+import com.example.inossem.publicExperts.activity.mine.EditPersonalInformationActivity;
+import com.example.inossem.publicExperts.activity.mine.extra.MineExtra;
+import com.example.inossem.publicExperts.activity.mine.myProject.MyProjectDetailActivity;
+import com.example.inossem.publicExperts.utils.SP.SPUtils;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+public class BankInformationActivityTest extends ServerTest {
+
+    private static final String CARD = "6225880112345678";
+
+    private JsonObject profile() {
+        return server.store.find("profiles", "userId", "10001");
+    }
+
+    /** The bank screen for the card, once its bank is known, then the branch screen it opens. */
+    private OpeningBankActivity branch(String where) {
+        loginAs("10001", "1");
+        BankInformationActivity bank = Robolectric.buildActivity(BankInformationActivity.class, intent(BankInformationActivity.class)
+                .putExtra(MineExtra.WHERE, where).putExtra(MineExtra.BANK_ACCOUNT, CARD)
+                .putExtra(MineExtra.PROJECT_ID, "301").putExtra(MineExtra.STATUS, "1")).setup().get();
+        assertEquals("6225 8801 1234 5678", text(bank, R.id.bankAccountTv));
+        waitFor(() -> "招商银行".equals(text(bank, R.id.bankName)));
+        click(bank, R.id.rightLayout);
+        return next(bank, OpeningBankActivity.class);
+    }
+
+    private static void enter(OpeningBankActivity page, String branch) {
+        ((EditText) page.findViewById(R.id.editText)).setText(branch);
+        click(page, R.id.rightLayout);
+    }
+
+    @Test
+    public void looksUpTheBankAndSavesTheCard() {
+        OpeningBankActivity page = branch(MineExtra.MAIN_ACTIVITY);
+        enter(page, "上海张江支行");
+        waitFor(page::isFinishing);
+        Intent main = shadowOf(page).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(CARD, profile().get("bankAccount").getAsString());
+        assertEquals("招商银行", profile().get("bankName").getAsString());
+        assertEquals("上海张江支行", profile().get("subBranch").getAsString());
+    }
+
+    @Test
+    public void theBranchIsNeededAndTheCardGoesBackWhereItCameFrom() {
+        OpeningBankActivity page = branch(MineExtra.MY_PROJECT_DETAIL);
+        enter(page, "");
+        assertEquals(page.getString(R.string.please_input_opening_bank_), ShadowToast.getTextOfLatestToast());
+        assertFalse(page.isFinishing());
+        enter(page, "上海张江支行");
+        waitFor(page::isFinishing);
+        Intent project = shadowOf(page).getNextStartedActivity();
+        assertEquals(MyProjectDetailActivity.class.getName(), project.getComponent().getClassName());
+        assertEquals("301", project.getStringExtra(MineExtra.PROJECT_ID));
+
+        // from the personal information the card is handed back and saved with it
+        profile().addProperty("bankAccount", "");
+        SPUtils.savePersonalInformation(RuntimeEnvironment.getApplication(), profile().toString());
+        page = branch(MineExtra.EDIT_PERSONALL_INFORMATION);
+        enter(page, "上海张江支行");
+        assertTrue(page.isFinishing());
+        assertEquals("", profile().get("bankAccount").getAsString());
+        EditPersonalInformationActivity info = next(page, EditPersonalInformationActivity.class);
+        assertEquals(CARD, text(info, R.id.bankAccount));
+        click(info, R.id.rightLayout);
+        waitFor(info::isFinishing);
+        assertEquals(CARD, profile().get("bankAccount").getAsString());
+        assertEquals("上海张江支行", profile().get("subBranch").getAsString());
+    }
+
+    @Test
+    public void myBankCardShowsTheCardAndOffersAChange() {
+        loginAs("10001", "1");
+        MyBankCardActivity page = Robolectric.buildActivity(MyBankCardActivity.class, intent(MyBankCardActivity.class)
+                .putExtra(MineExtra.WHERE, MineExtra.EDIT_PERSONALL_INFORMATION)
+                .putExtra(MineExtra.BANK_ACCOUNT, CARD).putExtra(MineExtra.BANK_NAME, "招商银行")).setup().get();
+        assertEquals("招商银行", text(page, R.id.name));
+        assertEquals("5678", text(page, R.id.account));
+        menu(page, 0);
+        Intent change = shadowOf(page).getNextStartedActivity();
+        assertEquals(PaymentAccountActivity.class.getName(), change.getComponent().getClassName());
+        assertEquals(MineExtra.EDIT_PERSONALL_INFORMATION, change.getStringExtra(MineExtra.WHERE));
+    }
+}
