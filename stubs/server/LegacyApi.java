@@ -2,7 +2,7 @@
 // payload under `result`) behind the screens the host starts alone: positions (detail, collect,
 // apply, contact, report), my applications and collections, industries, the education
 // dictionary, a project's detail and WBS, and the older reimbursement claim. Data in
-// seed-legacy.json; the résumé and profile endpoints are in LegacyResumeApi.
+// seed-legacy.json; the résumé and profile endpoints are in LegacyResumeApi (registered from here).
 package server;
 
 import com.google.gson.JsonArray;
@@ -30,6 +30,7 @@ final class LegacyApi {
     public static void register(StubServer s) {
         Store st = s.store;
         st.merge("seed-legacy.json");
+        LegacyResumeApi.register(s);
 
         // a user's favourites, newest first
         s.route("GET", "position/favor", req -> {

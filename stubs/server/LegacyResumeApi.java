@@ -1,7 +1,8 @@
 // Part of the backend stand-in (see StubServer): the older API's profile and online résumé
-// (profiles, workHistories, projectExperiences, educations in seed-legacy.json): the résumé, its
-// three kinds of entries, the job intention, the personal information, the bank card, and the
-// card-BIN lookup that the app calls by an absolute URL (answered from the cardBins table).
+// (legacyProfiles, workHistories, projectExperiences, educations in seed-legacy.json): the
+// résumé, its three kinds of entries, the job intention, the personal information, the bank
+// card, and the card-BIN lookup that the app calls by an absolute URL (answered from the cardBins
+// table).
 package server;
 
 import com.google.gson.JsonArray;
@@ -26,7 +27,7 @@ final class LegacyResumeApi {
     private LegacyResumeApi() {
     }
 
-    public static void register(StubServer s) {
+    static void register(StubServer s) {
         Store st = s.store;
 
         s.route("GET", "resume/self", req -> {
@@ -145,7 +146,7 @@ final class LegacyResumeApi {
 
     /** The user's profile of the older API, made from the account when it has none yet. */
     private static JsonObject profile(Store st, Req req) {
-        JsonObject profile = st.find("profiles", "userId", LegacyApi.uid(req));
+        JsonObject profile = st.find("legacyProfiles", "userId", LegacyApi.uid(req));
         if (profile == null) {
             profile = new JsonObject();
             profile.addProperty("userId", LegacyApi.uid(req));
@@ -154,7 +155,7 @@ final class LegacyResumeApi {
             String birth = Json.str(req.user, "birth");
             profile.addProperty("birthday", birth.length() >= 7 ? birth.substring(0, 7) : birth);
             profile.addProperty("email", Json.str(req.user, "email"));
-            st.list("profiles").add(profile);
+            st.list("legacyProfiles").add(profile);
         }
         return profile;
     }

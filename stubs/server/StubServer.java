@@ -59,7 +59,7 @@ public class StubServer {
         store = Store.seeded();
         AccountApi.register(this);
         for (String area : new String[]{"MyApi", "HomeApi", "StaffApi", "MessageApi", "WorkApi",
-                "ReimburseApi", "ApproveApi", "SalaryApi", "ProjectApi", "EntryApi", "LegacyApi", "LegacyResumeApi"}) {
+                "ReimburseApi", "ApproveApi", "SalaryApi", "ProjectApi", "EntryApi", "LegacyApi"}) {
             registerArea(area);
         }
     }

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 public class EditPersonalInformationActivityTest extends ServerTest {
 
     private JsonObject profile() {
-        return server.store.find("profiles", "userId", "10001");
+        return server.store.find("legacyProfiles", "userId", "10001");
     }
 
     private EditPersonalInformationActivity open() {

@@ -52,7 +52,7 @@ public class PersonalInformationActivityTest extends ServerTest {
     }
 
     private JsonObject profile() {
-        return server.store.find("profiles", "userId", "10003");
+        return server.store.find("legacyProfiles", "userId", "10003");
     }
 
     private static void toast(Activity page, int expected) {

@@ -41,7 +41,7 @@ public class JobIntentionActivityTest extends ServerTest {
     }
 
     private JsonObject profile() {
-        return server.store.find("profiles", "userId", "10001");
+        return server.store.find("legacyProfiles", "userId", "10001");
     }
 
     /** Taps the industry of that row in the industry grid (titles count as rows). */

@@ -32,7 +32,7 @@ public class BankInformationActivityTest extends ServerTest {
     private static final String CARD = "6225880112345678";
 
     private JsonObject profile() {
-        return server.store.find("profiles", "userId", "10001");
+        return server.store.find("legacyProfiles", "userId", "10001");
     }
 
     /** The bank screen for the card, once its bank is known, then the branch screen it opens. */

@@ -136,7 +136,7 @@ public class MyOnLineResumeActivityTest extends ServerTest {
         click(page, R.id.personalProfileLayout);
         type("专注财务数字化。");
         waitFor(() -> "专注财务数字化。".equals(text(page, R.id.personalProfile)));
-        assertEquals("专注财务数字化。", server.store.find("profiles", "userId", "10001").get("summary").getAsString());
+        assertEquals("专注财务数字化。", server.store.find("legacyProfiles", "userId", "10001").get("summary").getAsString());
 
         click(page, R.id.rightLayout);
         PreviewOnlineResumeActivity preview = next(page, PreviewOnlineResumeActivity.class);
