@@ -83,9 +83,9 @@ public class ReimbursementAgainActivity extends BaseTitleActivity {
     private static final String TYPE = "cost";
 
     /**
-     * Paired with R.array.invoice_type by index, so that array may hold at most five entries.
+     * Paired with R.array.invoice_type by index, one id for each of its six entries.
      */
-    private static final String[] INVOICE_ID = {"0", "1", "2", "3", "4"};
+    private static final String[] INVOICE_ID = {"0", "1", "2", "3", "4", "5"};
     private List<BottomDialogBean> invoiceTypeList;
     ReimbursementAdapter adapter;
     private AddReimbursementBean reimbursementBean;
@@ -139,8 +139,7 @@ public class ReimbursementAgainActivity extends BaseTitleActivity {
         setOnRightLayoutClickListener(V -> {
             check();
         });
-        // Both requests are enqueued together, so their callbacks can arrive in either order.
-        getNo();
+        // The claim number is asked for once the detail has set the claim (see setDetail).
         getData();
     }
 
@@ -247,7 +246,7 @@ public class ReimbursementAgainActivity extends BaseTitleActivity {
                     @Override
                     public void onFail(String message) {
                         if (isFinishing()) return;
-                        mMultipleStatusView.showError();
+                        multipleStatusView.showError();
                     }
                 });
     }
@@ -271,7 +270,7 @@ public class ReimbursementAgainActivity extends BaseTitleActivity {
                     @Override
                     public void onFail(String message) {
                         if (isFinishing()) return;
-                        mMultipleStatusView.showError();
+                        multipleStatusView.showError();
                     }
                 });
     }
@@ -341,6 +340,7 @@ public class ReimbursementAgainActivity extends BaseTitleActivity {
         // A claim without a stored sum shows a total of "0".
         total.setText(reimbursementBean.getSum() == null ? "0" : String.valueOf(reimbursementBean.getSum()));
         setData();
+        getNo();
     }
 
     private void setWbsDialog(Context context, int position) {
