@@ -5,7 +5,6 @@ import static com.example.inossem.publicExperts.LegacyUi.dialogClick;
 import static com.example.inossem.publicExperts.LegacyUi.intent;
 import static com.example.inossem.publicExperts.LegacyUi.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assume.assumeTrue;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -30,15 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 public class SubmitWorkingHoursActivityTest extends ServerTest {
-
-    private static boolean hasArea(String name) {
-        try {
-            Class.forName(name);
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
-    }
 
     /** The first weekday of this month that is no holiday of the stand-in. */
     private LocalDate workday() {
@@ -73,7 +63,6 @@ public class SubmitWorkingHoursActivityTest extends ServerTest {
     @Test
     public void submitsADayForTheProjectItIsOpenedWith() throws Exception {
         // the hour sheets are answered by the hours area of the stand-in
-        assumeTrue(hasArea("server.WorkApi"));
         ACacheUtils.setIsFirstShowWorkingHoursGuide("1");
         loginAs("10001", "1");
         SubmitWorkingHoursActivity page = Robolectric.buildActivity(SubmitWorkingHoursActivity.class, intent(SubmitWorkingHoursActivity.class)
