@@ -46,7 +46,7 @@ final class WorkApi {
             return Json.ok(data);
         });
         // type "0": ongoing projects of the current company the user works on; "1": those that
-        // take reimbursements
+        // take reimbursements (with a reimbursement code and WBS elements to book on)
         s.route("GET", "app/project/manage/select", req -> {
             if (req.user == null) {
                 return Json.kickout(req);
@@ -55,7 +55,8 @@ final class WorkApi {
             JsonArray data = new JsonArray();
             for (JsonObject p : st.where("projects", "companyId", Json.str(req.user, "companyOrgId"))) {
                 if (!"1".equals(memberStatus(p, me))
-                        || "1".equals(req.param("type")) && !"1".equals(Json.str(p, "reimburseFlag"))) {
+                        || "1".equals(req.param("type")) && (!"1".equals(Json.str(p, "reimburseFlag"))
+                        || Json.str(p, "reimburseCode").isEmpty() || !p.has("wbsList") || p.getAsJsonArray("wbsList").size() == 0)) {
                     continue;
                 }
                 JsonObject item = new JsonObject();

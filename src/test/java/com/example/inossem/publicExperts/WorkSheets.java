@@ -58,13 +58,23 @@ public final class WorkSheets {
         return server.store.find("workOrders", "workOrderNumber", number);
     }
 
-    /** The notifications of a user with that type code. */
-    public static int notices(StubServer server, String userId, String type) {
+    /** The notifications of a user with that type code about that work order. */
+    public static int notices(StubServer server, String userId, String type, String number) {
         int n = 0;
         for (JsonObject o : server.store.where("notifications", "userId", userId)) {
-            n += type.equals(o.get("type").getAsString()) ? 1 : 0;
+            n += type.equals(o.get("type").getAsString()) && number.equals(o.get("contentId").getAsString()) ? 1 : 0;
         }
         return n;
+    }
+
+    /** Takes the seeded expense claims out of the work orders, so the lists hold only the sheets. */
+    public static void onlySheets(StubServer server) {
+        JsonArray orders = server.store.list("workOrders");
+        for (int i = orders.size() - 1; i >= 0; i--) {
+            if ("2".equals(orders.get(i).getAsJsonObject().get("workOrderType").getAsString())) {
+                orders.remove(i);
+            }
+        }
     }
 
     /** The n-th day of this month (0-based) that is neither a weekend nor a seeded holiday. */

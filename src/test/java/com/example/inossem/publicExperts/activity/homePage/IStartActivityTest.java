@@ -1,6 +1,7 @@
 package com.example.inossem.publicExperts.activity.homePage;
 
 import static com.example.inossem.publicExperts.WorkSheets.addSheet;
+import static com.example.inossem.publicExperts.WorkSheets.onlySheets;
 import static com.example.inossem.publicExperts.WorkSheets.scheme;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.time.LocalDate;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -30,6 +32,11 @@ public class IStartActivityTest extends ServerTest {
 
     private IStartActivity screen;
     private RecyclerView rows;
+
+    @Before
+    public void onlyTheSeededSheet() {
+        onlySheets(server);
+    }
 
     private void open() {
         ACacheUtils.setIsFirstShowWorkingHoursGuide("1");

@@ -2,6 +2,7 @@ package com.example.inossem.publicExperts.activity.homePage;
 
 import static com.example.inossem.publicExperts.WorkSheets.addSheet;
 import static com.example.inossem.publicExperts.WorkSheets.notices;
+import static com.example.inossem.publicExperts.WorkSheets.onlySheets;
 import static com.example.inossem.publicExperts.WorkSheets.order;
 import static com.example.inossem.publicExperts.WorkSheets.scheme;
 import static org.junit.Assert.assertEquals;
@@ -52,6 +53,7 @@ public class MyReviewActivityTest extends ServerTest {
 
     @Test
     public void theApproverOpensAPendingSheetAndAgrees() {
+        onlySheets(server);
         JsonObject notice = new JsonObject();
         notice.addProperty("id", "700001");
         notice.addProperty("userId", "10002");
@@ -85,7 +87,7 @@ public class MyReviewActivityTest extends ServerTest {
         waitFor(approve::isFinishing);
         assertEquals("审批成功", ShadowToast.getTextOfLatestToast());
         assertEquals("2", order(server, "900001").get("status").getAsString());
-        assertEquals(1, notices(server, "10001", "23344"));
+        assertEquals(1, notices(server, "10001", "23344", "900001"));
         shadowOf(detail).receiveResult(start, Activity.RESULT_OK, null);
         assertEquals(true, detail.isFinishing());
 
@@ -117,7 +119,7 @@ public class MyReviewActivityTest extends ServerTest {
         JsonObject sheet = order(server, "800030");
         assertEquals("3", sheet.get("status").getAsString());
         assertEquals(500, sheet.get("rejectReason").getAsString().length());
-        assertEquals(1, notices(server, "10001", "23345"));
+        assertEquals(1, notices(server, "10001", "23345", "800030"));
 
         ApproveActivity again = decide(start, "");
         waitFor(() -> "该申请不在待审批状态".equals(ShadowToast.getTextOfLatestToast()));
@@ -127,7 +129,7 @@ public class MyReviewActivityTest extends ServerTest {
         addSheet(server, "800032", "10001", "301", "1", "2025-04-03", "8").addProperty("workOrderType", "2");
         waitFor(decide(new Intent(start).putExtra("id", "800032").putExtra("type", 2).putExtra("agree", true), "")::isFinishing);
         assertEquals("2", order(server, "800032").get("status").getAsString());
-        assertEquals(1, notices(server, "10001", "23342"));
+        assertEquals(1, notices(server, "10001", "23342", "800032"));
 
         // the person a sheet is copied to sees it on the third tab, without the buttons
         loginAs("10003", "");

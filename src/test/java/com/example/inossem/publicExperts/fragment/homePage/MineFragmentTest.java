@@ -70,7 +70,10 @@ public class MineFragmentTest extends ServerTest {
         assertEquals("咨询一部", text(R.id.tv_department));
         assertEquals("高级顾问", text(R.id.tv_position));
         assertEquals(MyInfoActivity.class.getName(), click(R.id.objectiveLayout).getComponent().getClassName());
-        assertEquals(CompanyDetailActivity.class.getName(), click(R.id.myCompanyLayout).getComponent().getClassName());
+        Intent company = click(R.id.myCompanyLayout);
+        assertEquals(CompanyDetailActivity.class.getName(), company.getComponent().getClassName());
+        TextView companyName = Robolectric.buildActivity(CompanyDetailActivity.class, company).setup().get().findViewById(R.id.companyName);
+        waitFor(() -> "华东咨询有限公司".equals(companyName.getText().toString()));
         assertEquals(TabCompanyActivity.class.getName(), click(R.id.tv_tab_company).getComponent().getClassName());
     }
 

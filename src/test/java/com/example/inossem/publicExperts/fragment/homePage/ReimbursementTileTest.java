@@ -49,8 +49,8 @@ public class ReimbursementTileTest extends ServerTest {
     public void withoutACompanyTheTileOnlyTellsWhy() {
         MainActivity main = tapTile("10003", "", RuntimeEnvironment.getApplication().getString(R.string.no_company));
         waitFor(() -> true);
-        assertEquals(main.getString(R.string.please_contact_administrator_to_add_you_to_the_company),
-                ShadowToast.getTextOfLatestToast());
+        // the home request was refused for want of a company: its message blocks every tile
+        assertEquals("您还未加入企业，请联系管理员", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 }

@@ -124,7 +124,7 @@ public class MyWorkingHoursActivityTest extends ServerTest {
         }
 
         // a draft and "+" ask the reporting switch first
-        click(0, R.id.layout);
+        row(0).findViewById(R.id.layout).performClick();
         waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals(MineExtra.DRAFT, shadowOf(screen).getNextStartedActivity().getStringExtra(MineExtra.STATUS));
         screen.findViewById(R.id.rightLayout).performClick();
@@ -135,7 +135,7 @@ public class MyWorkingHoursActivityTest extends ServerTest {
         screen.findViewById(R.id.rightLayout).performClick();
         waitFor(() -> screen.getString(R.string.closed_cannot_report_timesheets).equals(ShadowToast.getTextOfLatestToast()));
         server.store.find("reportSettings", "companyId", "1").addProperty("autoReportTime", 1);
-        click(0, R.id.layout);
+        row(0).findViewById(R.id.layout).performClick();
         waitFor(() -> {
             Dialog dialog = ShadowDialog.getLatestDialog();
             return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.know) != null;

@@ -25,6 +25,7 @@ import com.example.inossem.publicExperts.ServerTest;
 import com.example.inossem.publicExperts.activity.mine.extra.MineExtra;
 import com.example.inossem.publicExperts.utils.ACacheUtils;
 import com.example.inossem.publicExperts.view.calendarview.CalendarView;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
@@ -97,11 +98,13 @@ public class SubmitWorkingHoursActivityNewTest extends ServerTest {
 
         submit();
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
-        JsonObject sheet = server.store.where("workOrders", "projectId", "301").get(0);
+        JsonArray orders = server.store.list("workOrders");
+        JsonObject sheet = orders.get(orders.size() - 1).getAsJsonObject();
+        assertEquals("1", sheet.get("workOrderType").getAsString());
         assertEquals("301", sheet.get("projectId").getAsString());
         assertEquals("[{\"date\":\"" + first + "\",\"hours\":\"8\"},{\"date\":\"" + second + "\",\"hours\":\"6\"}]",
                 sheet.get("days").toString());
-        assertEquals(1, notices(server, "10002", "23346"));
+        assertEquals(1, notices(server, "10002", "23346", sheet.get("workOrderNumber").getAsString()));
     }
 
     @Test
@@ -189,6 +192,7 @@ public class SubmitWorkingHoursActivityNewTest extends ServerTest {
     @Test
     public void theGateStopsSubmittingWhenReportingIsClosedOrAutomatic() {
         JsonObject setting = server.store.find("reportSettings", "companyId", "1");
+        int orders = server.store.list("workOrders").size();
         open(MineExtra.CREATE, null);
         pickProject(0, "财务系统升级");
         tap(calendar, workday(server, 0));
@@ -199,7 +203,7 @@ public class SubmitWorkingHoursActivityNewTest extends ServerTest {
         screen.findViewById(R.id.rightLayout).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.know) != null);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(1, server.store.list("workOrders").size());
+        assertEquals(orders, server.store.list("workOrders").size());
     }
 
     @Test

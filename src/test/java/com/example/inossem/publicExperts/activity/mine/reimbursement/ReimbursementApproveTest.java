@@ -106,7 +106,7 @@ public class ReimbursementApproveTest extends ServerTest {
         // a second decision on the same claim is refused and the screen stays
         ShadowToast.reset();
         Activity again = decide(open(MineExtra.PENDING, true), R.id.btn_agree, "");
-        assertEquals("该单据已处理", ShadowToast.getTextOfLatestToast());
+        assertEquals("该申请不在待审批状态", ShadowToast.getTextOfLatestToast());
         assertTrue(!again.isFinishing());
         assertEquals("3", claim().get("status").getAsString());
 

@@ -183,6 +183,22 @@ public class ReimbursementSelectProjectActivityTest extends ServerTest {
     }
 
     @Test
+    public void onlyProjectsWithACodeAndWbsAreOffered() {
+        // 302 now takes claims but has no WBS; 303 (ongoing again) has WBS but no code
+        server.store.find("projects", "projectId", "302").addProperty("reimburseFlag", "1");
+        server.store.find("projects", "projectId", "302").addProperty("reimburseCode", "RC-302");
+        JsonObject finished = server.store.find("projects", "projectId", "303");
+        finished.addProperty("reimburseCode", "");
+        finished.getAsJsonArray("members").get(0).getAsJsonObject().addProperty("status", "1");
+        loginAs("10001", "1");
+        ReimbursementSelectProjectActivity a = open(MineExtra.CREATE, null);
+        click(a.findViewById(R.id.chooseProjectLayout));
+        assertEquals(1, ((RecyclerView) shown(R.id.recyclerView).findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        pick(0);
+        assertEquals("财务系统升级", text(a, R.id.name));
+    }
+
+    @Test
     public void lineChecksAndDateRules() {
         loginAs("10001", "1");
         ReimbursementSelectProjectActivity a = open(MineExtra.CREATE, null);
