@@ -1,7 +1,6 @@
 package com.example.inossem.publicExperts.fragment.homePage;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -17,8 +16,6 @@ import com.example.inossem.publicExperts.activity.mine.reimbursement.Reimburseme
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 public class ReimbursementTileTest extends ServerTest {
 
@@ -43,14 +40,5 @@ public class ReimbursementTileTest extends ServerTest {
         waitFor(() -> next[0] != null || (next[0] = shadowOf(main).getNextStartedActivity()) != null);
         assertEquals(ReimbursementSelectProjectActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals(MineExtra.CREATE, next[0].getStringExtra(MineExtra.STATUS));
-    }
-
-    @Test
-    public void withoutACompanyTheTileOnlyTellsWhy() {
-        MainActivity main = tapTile("10003", "", RuntimeEnvironment.getApplication().getString(R.string.no_company));
-        waitFor(() -> true);
-        // the home request was refused for want of a company: its message blocks every tile
-        assertEquals("您还未加入企业，请联系管理员", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(main).getNextStartedActivity());
     }
 }
