@@ -42,15 +42,7 @@ final class ApproveApi {
                 }
             }
             found.sort((a, b) -> time(b).compareTo(time(a)));
-            int size = req.param("pageSize") == null ? 20 : Integer.parseInt(req.param("pageSize"));
-            int from = (req.param("pageIndex") == null ? 0 : Integer.parseInt(req.param("pageIndex")) - 1) * size;
-            JsonArray list = new JsonArray();
-            for (JsonObject o : found.subList(Math.min(from, found.size()), Math.min(from + size, found.size()))) {
-                list.add(item(st, req, o));
-            }
-            JsonObject data = new JsonObject();
-            data.addProperty("totalCount", found.size());
-            data.add("list", list);
+            JsonObject data = Json.page(req, found, "list", o -> item(st, req, o));
             return Json.ok(data);
         });
         // status "2" agrees, "3" rejects; the remark of a rejection is its reason

@@ -44,21 +44,14 @@ final class CompanyApi {
             }
             List<JsonObject> notices = st.where("companyNotices", "companyId", Json.str(req.user, "companyOrgId"));
             notices.sort((a, b) -> Json.str(b, "publishTime").compareTo(Json.str(a, "publishTime")));
-            int size = number(req.param("pageSize"), 20);
-            int from = (number(req.param("pageIndex"), 1) - 1) * size;
-            JsonArray items = new JsonArray();
-            for (int i = Math.max(from, 0); i < Math.min(from + size, notices.size()); i++) {
-                JsonObject n = notices.get(i);
+            JsonObject data = Json.page(req, notices, "itemList", n -> {
                 JsonObject item = new JsonObject();
                 for (String f : new String[]{"id", "title", "content", "publishTime", "publishUserName"}) {
                     item.addProperty(f, Json.str(n, f));
                 }
                 item.addProperty("isRead", readers(n).contains(req.user.get("loginId")) ? "1" : "0");
-                items.add(item);
-            }
-            JsonObject data = new JsonObject();
-            data.addProperty("totalCount", notices.size());
-            data.add("itemList", items);
+                return item;
+            });
             return Json.ok(data);
         });
         s.route("POST", "app/company/notice/read", req -> {
@@ -113,11 +106,4 @@ final class CompanyApi {
         return notice.getAsJsonArray("readBy");
     }
 
-    private static int number(String value, int otherwise) {
-        try {
-            return Integer.parseInt(value);
-        } catch (NumberFormatException e) {
-            return otherwise;
-        }
-    }
 }

@@ -4,8 +4,12 @@ package server;
 import com.example.inossem.publicExperts.constant.Constant;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.util.List;
+import java.util.function.Function;
 
 final class Json {
 
@@ -48,5 +52,27 @@ final class Json {
     static String str(JsonObject o, String key) {
         JsonElement e = o == null ? null : o.get(key);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    /** Page pageIndex (from 1) of pageSize rows (default 20): {totalCount, listKey: [row of each]}. */
+    static JsonObject page(Req req, List<JsonObject> rows, String listKey, Function<JsonObject, JsonElement> row) {
+        int size = number(req.param("pageSize"), 20);
+        int from = Math.max(0, (number(req.param("pageIndex"), 1) - 1) * size);
+        JsonArray list = new JsonArray();
+        for (int i = from; i < Math.min(from + size, rows.size()); i++) {
+            list.add(row.apply(rows.get(i)));
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("totalCount", rows.size());
+        data.add(listKey, list);
+        return data;
+    }
+
+    static int number(String value, int otherwise) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
     }
 }

@@ -2,7 +2,6 @@
 // kept in the store's "notifications" list (seed-message.json, and Store.notify from other areas).
 package server;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.Collections;
@@ -24,15 +23,7 @@ final class MessageApi {
             }
             List<JsonObject> mine = st.where("notifications", "userId", Json.str(req.user, "loginId"));
             Collections.reverse(mine);
-            int size = number(req.param("pageSize"), 20);
-            int from = (number(req.param("pageIndex"), 1) - 1) * size;
-            JsonArray list = new JsonArray();
-            for (int i = Math.max(from, 0); i < Math.min(from + size, mine.size()); i++) {
-                list.add(mine.get(i));
-            }
-            JsonObject data = new JsonObject();
-            data.addProperty("totalCount", mine.size());
-            data.add("list", list);
+            JsonObject data = Json.page(req, mine, "list", row -> row);
             return Json.ok(data);
         });
         // ids: one or more ids joined by ","; the user's own messages among them become read
@@ -67,11 +58,4 @@ final class MessageApi {
         return n != null && Json.str(n, "userId").equals(Json.str(req.user, "loginId")) ? n : null;
     }
 
-    private static int number(String value, int fallback) {
-        try {
-            return Integer.parseInt(value);
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
-    }
 }

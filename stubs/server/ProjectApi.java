@@ -4,7 +4,6 @@
 // project by projectId (answered as a list of one).
 package server;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -41,15 +40,7 @@ final class ProjectApi {
                 return Json.fail("404", req.say("项目不存在", "No such project"));
             }
             rows.sort((a, b) -> Json.str(b, "joinDate").compareTo(Json.str(a, "joinDate")));
-            int size = number(req.param("pageSize"), 20);
-            int from = (number(req.param("pageIndex"), 1) - 1) * size;
-            JsonArray list = new JsonArray();
-            for (int i = Math.max(from, 0); i < Math.min(from + size, rows.size()); i++) {
-                list.add(rows.get(i));
-            }
-            JsonObject data = new JsonObject();
-            data.addProperty("totalCount", rows.size());
-            data.add("list", list);
+            JsonObject data = Json.page(req, rows, "list", row -> row);
             return Json.ok(data);
         });
     }
@@ -84,11 +75,4 @@ final class ProjectApi {
         return o;
     }
 
-    private static int number(String value, int otherwise) {
-        try {
-            return Integer.parseInt(value);
-        } catch (NumberFormatException e) {
-            return otherwise;
-        }
-    }
 }
