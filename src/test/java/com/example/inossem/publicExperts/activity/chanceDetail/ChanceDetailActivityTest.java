@@ -1,11 +1,11 @@
 package com.example.inossem.publicExperts.activity.chanceDetail;
 
-import static com.example.inossem.publicExperts.LegacyUi.click;
-import static com.example.inossem.publicExperts.LegacyUi.intent;
-import static com.example.inossem.publicExperts.LegacyUi.menu;
-import static com.example.inossem.publicExperts.LegacyUi.menuText;
-import static com.example.inossem.publicExperts.LegacyUi.pick;
-import static com.example.inossem.publicExperts.LegacyUi.text;
+import static com.example.inossem.publicExperts.TestUi.click;
+import static com.example.inossem.publicExperts.TestUi.intent;
+import static com.example.inossem.publicExperts.TestUi.menu;
+import static com.example.inossem.publicExperts.TestUi.menuText;
+import static com.example.inossem.publicExperts.TestUi.pick;
+import static com.example.inossem.publicExperts.TestUi.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -16,7 +16,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.example.inossem.publicExperts.LegacyUi;
+import com.example.inossem.publicExperts.TestUi;
 import com.example.inossem.publicExperts.R;
 import com.example.inossem.publicExperts.ServerTest;
 import com.google.gson.JsonObject;
@@ -137,7 +137,7 @@ public class ChanceDetailActivityTest extends ServerTest {
         Dialog share = ShadowDialog.getLatestDialog();
         assertTrue(share.isShowing());
         share.findViewById(R.id.friend).performClick();
-        LegacyUi.idle();
+        TestUi.idle();
         assertFalse(share.isShowing());
         // no client here: the stand-in logs what it would have shared
         List<ShadowLog.LogItem> shared = ShadowLog.getLogsForTag("ShareSDK");

@@ -45,7 +45,7 @@ public class BankCardActivityTest extends ServerTest {
 
     private void edit(int position, String text) {
         row(position).performClick();
-        TestUi.edit(text);
+        TestUi.type(text);
     }
 
     private JsonObject card(String loginId) {
@@ -88,14 +88,14 @@ public class BankCardActivityTest extends ServerTest {
         open("10002");
         assertEquals("6222020200112233445", value(1));
         row(0).performClick();
-        TestUi.pickRow(1);
+        TestUi.pick(1);
         assertEquals(screen.getString(R.string.canadian), value(0));
         edit(1, "LI NA");
         edit(2, "00012");
         edit(3, "004");
         edit(4, "1234567");
         row(5).performClick();
-        TestUi.pickRow(0);
+        TestUi.pick(0);
         assertEquals("加拿大", value(5));
 
         screen.findViewById(R.id.right_text).performClick();

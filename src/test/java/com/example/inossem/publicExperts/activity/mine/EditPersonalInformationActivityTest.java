@@ -1,10 +1,10 @@
 package com.example.inossem.publicExperts.activity.mine;
 
-import static com.example.inossem.publicExperts.LegacyUi.click;
-import static com.example.inossem.publicExperts.LegacyUi.intent;
-import static com.example.inossem.publicExperts.LegacyUi.pick;
-import static com.example.inossem.publicExperts.LegacyUi.text;
-import static com.example.inossem.publicExperts.LegacyUi.type;
+import static com.example.inossem.publicExperts.TestUi.click;
+import static com.example.inossem.publicExperts.TestUi.intent;
+import static com.example.inossem.publicExperts.TestUi.pick;
+import static com.example.inossem.publicExperts.TestUi.text;
+import static com.example.inossem.publicExperts.TestUi.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -67,10 +67,10 @@ public class FeedBackActivityTest extends ServerTest {
         screen.onBackPressed();
         TextView question = ShadowDialog.getLatestDialog().findViewById(R.id.content);
         assertEquals(screen.getString(R.string.the_modified_content_has_not_been_saved3), question.getText().toString());
-        TestUi.tap(R.id.cancle);
+        TestUi.dialogClick(R.id.cancle);
         assertFalse(screen.isFinishing());
         screen.onBackPressed();
-        TestUi.tap(R.id.sure);
+        TestUi.dialogClick(R.id.sure);
         assertTrue(screen.isFinishing());
     }
 }

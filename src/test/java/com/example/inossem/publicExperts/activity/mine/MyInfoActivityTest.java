@@ -54,17 +54,17 @@ public class MyInfoActivityTest extends ServerTest {
         assertEquals("李娜", text(R.id.tv_uper_leader));
 
         tap(R.id.ll_name);
-        TestUi.edit("张大伟");
+        TestUi.type("张大伟");
         tap(R.id.ll_phone);
-        TestUi.edit("021-5555 0101");
+        TestUi.type("021-5555 0101");
         tap(R.id.ll_sex);
-        TestUi.pickRow(1);
+        TestUi.pick(1);
         tap(R.id.ll_marige);
-        TestUi.pickRow(0);
+        TestUi.pick(0);
         tap(R.id.ll_has_children);
-        TestUi.pickRow(1);
+        TestUi.pick(1);
         tap(R.id.ll_birth);
-        TestUi.tap(R.id.sure); // the picker opens on today
+        TestUi.dialogClick(R.id.sure); // the picker opens on today
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         assertEquals("张大伟", text(R.id.tv_name));
         assertEquals(today, text(R.id.tv_birth));
@@ -91,17 +91,17 @@ public class MyInfoActivityTest extends ServerTest {
         assertEquals(screen.getString(R.string.did_not_fill_in), text(R.id.tv_in_date));
 
         tap(R.id.ll_name);
-        TestUi.edit("   ");
+        TestUi.type("   ");
         assertEquals(screen.getString(R.string.content_can_not_null), ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        TestUi.edit("王小芳");
+        TestUi.type("王小芳");
 
         screen.onBackPressed();
-        TestUi.tap(R.id.cancle);
+        TestUi.dialogClick(R.id.cancle);
         assertFalse(screen.isFinishing());
         assertEquals("王芳", server.store.find("users", "loginId", "10003").get("name").getAsString());
         screen.onBackPressed();
-        TestUi.tap(R.id.sure);
+        TestUi.dialogClick(R.id.sure);
         assertTrue(screen.isFinishing());
     }
 }

@@ -1,13 +1,13 @@
 package com.example.inossem.publicExperts.activity.mine;
 
-import static com.example.inossem.publicExperts.LegacyUi.click;
-import static com.example.inossem.publicExperts.LegacyUi.dialogClick;
-import static com.example.inossem.publicExperts.LegacyUi.intent;
-import static com.example.inossem.publicExperts.LegacyUi.pick;
-import static com.example.inossem.publicExperts.LegacyUi.tapRow;
-import static com.example.inossem.publicExperts.LegacyUi.text;
-import static com.example.inossem.publicExperts.LegacyUi.through;
-import static com.example.inossem.publicExperts.LegacyUi.type;
+import static com.example.inossem.publicExperts.TestUi.click;
+import static com.example.inossem.publicExperts.TestUi.dialogClick;
+import static com.example.inossem.publicExperts.TestUi.intent;
+import static com.example.inossem.publicExperts.TestUi.pick;
+import static com.example.inossem.publicExperts.TestUi.tapRow;
+import static com.example.inossem.publicExperts.TestUi.text;
+import static com.example.inossem.publicExperts.TestUi.through;
+import static com.example.inossem.publicExperts.TestUi.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -21,7 +21,7 @@ import android.net.Uri;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.example.inossem.publicExperts.LegacyUi;
+import com.example.inossem.publicExperts.TestUi;
 import com.example.inossem.publicExperts.R;
 import com.example.inossem.publicExperts.ServerTest;
 import com.example.inossem.publicExperts.activity.homePage.MainActivity;
@@ -132,7 +132,7 @@ public class PersonalInformationActivityTest extends ServerTest {
             Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(page).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        LegacyUi.idle();
+        TestUi.idle();
         // the rest of the form, then the picked head is sent
         click(page, R.id.nameLayout);
         type("王芳");

@@ -103,10 +103,10 @@ public class SettingActivityTest extends ServerTest {
     public void logOutAsksFirstThenClearsTheLoginAndOpensLogin() {
         open();
         tap(R.id.logOut);
-        TestUi.tap(R.id.cancle);
+        TestUi.dialogClick(R.id.cancle);
         assertFalse(settings.isFinishing());
         tap(R.id.logOut);
-        TestUi.tap(R.id.sure);
+        TestUi.dialogClick(R.id.sure);
         assertTrue(settings.isFinishing());
         assertEquals("", ACacheUtils.getToken());
         assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());

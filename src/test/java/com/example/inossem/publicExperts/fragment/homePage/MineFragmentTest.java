@@ -94,7 +94,7 @@ public class MineFragmentTest extends ServerTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         openMine("10001", "1");
         click(R.id.headImage);
-        TestUi.pickRow(1); // from the gallery
+        TestUi.pick(1); // from the gallery
         ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
 
@@ -108,7 +108,7 @@ public class MineFragmentTest extends ServerTest {
         }
 
         click(R.id.headImage);
-        TestUi.pickRow(2); // the default avatar
+        TestUi.pick(2); // the default avatar
         waitFor(() -> user("10001").get("headImgUrl").getAsString().isEmpty());
     }
 }

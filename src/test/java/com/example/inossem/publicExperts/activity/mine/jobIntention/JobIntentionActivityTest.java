@@ -1,13 +1,13 @@
 package com.example.inossem.publicExperts.activity.mine.jobIntention;
 
-import static com.example.inossem.publicExperts.LegacyUi.click;
-import static com.example.inossem.publicExperts.LegacyUi.intent;
-import static com.example.inossem.publicExperts.LegacyUi.layout;
-import static com.example.inossem.publicExperts.LegacyUi.pick;
-import static com.example.inossem.publicExperts.LegacyUi.text;
-import static com.example.inossem.publicExperts.LegacyUi.through;
-import static com.example.inossem.publicExperts.LegacyUi.type;
-import static com.example.inossem.publicExperts.LegacyUi.wheels;
+import static com.example.inossem.publicExperts.TestUi.click;
+import static com.example.inossem.publicExperts.TestUi.intent;
+import static com.example.inossem.publicExperts.TestUi.layout;
+import static com.example.inossem.publicExperts.TestUi.pick;
+import static com.example.inossem.publicExperts.TestUi.text;
+import static com.example.inossem.publicExperts.TestUi.through;
+import static com.example.inossem.publicExperts.TestUi.type;
+import static com.example.inossem.publicExperts.TestUi.wheels;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.example.inossem.publicExperts.LegacyUi;
+import com.example.inossem.publicExperts.TestUi;
 import com.example.inossem.publicExperts.R;
 import com.example.inossem.publicExperts.ServerTest;
 import com.example.inossem.publicExperts.activity.mine.industry.ChooseIndustryActivity;
@@ -49,7 +49,7 @@ public class JobIntentionActivityTest extends ServerTest {
         RecyclerView grid = chooser.findViewById(R.id.recyclerView);
         layout(grid);
         grid.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.text).performClick();
-        LegacyUi.idle();
+        TestUi.idle();
     }
 
     @Test
@@ -117,7 +117,7 @@ public class JobIntentionActivityTest extends ServerTest {
             for (int i = 0; i < 3; i++) {
                 layout(picked);
                 picked.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.deleteImage).performClick();
-                LegacyUi.idle();
+                TestUi.idle();
             }
             click(chooser, R.id.rightLayout);
             assertEquals(chooser.getString(R.string.industry_cannot_be_empty), ShadowToast.getTextOfLatestToast());
@@ -128,7 +128,7 @@ public class JobIntentionActivityTest extends ServerTest {
         assertEquals("快消", text(page, R.id.industry));
 
         page.onBackPressed();
-        LegacyUi.idle();
+        TestUi.idle();
         Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals(page.getString(R.string.the_modified_content_has_not_been_saved),
                 ((TextView) ask.findViewById(R.id.content)).getText().toString());

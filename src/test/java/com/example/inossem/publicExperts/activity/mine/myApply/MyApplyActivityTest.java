@@ -1,7 +1,7 @@
 package com.example.inossem.publicExperts.activity.mine.myApply;
 
-import static com.example.inossem.publicExperts.LegacyUi.intent;
-import static com.example.inossem.publicExperts.LegacyUi.layout;
+import static com.example.inossem.publicExperts.TestUi.intent;
+import static com.example.inossem.publicExperts.TestUi.layout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.example.inossem.publicExperts.LegacyUi;
+import com.example.inossem.publicExperts.TestUi;
 import com.example.inossem.publicExperts.R;
 import com.example.inossem.publicExperts.ServerTest;
 import com.example.inossem.publicExperts.view.statusView.MultipleStatusView;
@@ -27,7 +27,7 @@ public class MyApplyActivityTest extends ServerTest {
     /** The tab's page once its list arrived (or its empty view shows). */
     private static Fragment shown(MyApplyActivity page, int tab) {
         ((TabLayout) page.findViewById(R.id.tabLayout)).getTabAt(tab).select();
-        LegacyUi.idle();
+        TestUi.idle();
         Fragment f = page.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + tab);
         RecyclerView list = f.getView().findViewById(R.id.recyclerView);
         MultipleStatusView status = f.getView().findViewById(R.id.multiple_status_view);

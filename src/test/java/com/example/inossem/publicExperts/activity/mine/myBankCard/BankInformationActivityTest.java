@@ -1,10 +1,10 @@
 package com.example.inossem.publicExperts.activity.mine.myBankCard;
 
-import static com.example.inossem.publicExperts.LegacyUi.click;
-import static com.example.inossem.publicExperts.LegacyUi.intent;
-import static com.example.inossem.publicExperts.LegacyUi.menu;
-import static com.example.inossem.publicExperts.LegacyUi.next;
-import static com.example.inossem.publicExperts.LegacyUi.text;
+import static com.example.inossem.publicExperts.TestUi.click;
+import static com.example.inossem.publicExperts.TestUi.intent;
+import static com.example.inossem.publicExperts.TestUi.menu;
+import static com.example.inossem.publicExperts.TestUi.next;
+import static com.example.inossem.publicExperts.TestUi.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,11 +1,11 @@
 package com.example.inossem.publicExperts.activity.mine.myCollection;
 
-import static com.example.inossem.publicExperts.LegacyUi.intent;
-import static com.example.inossem.publicExperts.LegacyUi.layout;
-import static com.example.inossem.publicExperts.LegacyUi.menu;
-import static com.example.inossem.publicExperts.LegacyUi.menuText;
-import static com.example.inossem.publicExperts.LegacyUi.next;
-import static com.example.inossem.publicExperts.LegacyUi.text;
+import static com.example.inossem.publicExperts.TestUi.intent;
+import static com.example.inossem.publicExperts.TestUi.layout;
+import static com.example.inossem.publicExperts.TestUi.menu;
+import static com.example.inossem.publicExperts.TestUi.menuText;
+import static com.example.inossem.publicExperts.TestUi.next;
+import static com.example.inossem.publicExperts.TestUi.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,7 +1,7 @@
 package com.example.inossem.publicExperts.activity.mine.myProject;
 
-import static com.example.inossem.publicExperts.LegacyUi.intent;
-import static com.example.inossem.publicExperts.LegacyUi.text;
+import static com.example.inossem.publicExperts.TestUi.intent;
+import static com.example.inossem.publicExperts.TestUi.text;
 import static org.junit.Assert.assertEquals;
 
 import com.example.inossem.publicExperts.R;

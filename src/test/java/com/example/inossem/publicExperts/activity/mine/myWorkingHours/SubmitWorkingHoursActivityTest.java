@@ -1,16 +1,16 @@
 package com.example.inossem.publicExperts.activity.mine.myWorkingHours;
 
-import static com.example.inossem.publicExperts.LegacyUi.click;
-import static com.example.inossem.publicExperts.LegacyUi.dialogClick;
-import static com.example.inossem.publicExperts.LegacyUi.intent;
-import static com.example.inossem.publicExperts.LegacyUi.text;
+import static com.example.inossem.publicExperts.TestUi.click;
+import static com.example.inossem.publicExperts.TestUi.dialogClick;
+import static com.example.inossem.publicExperts.TestUi.intent;
+import static com.example.inossem.publicExperts.TestUi.text;
 import static org.junit.Assert.assertEquals;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.example.inossem.publicExperts.LegacyUi;
+import com.example.inossem.publicExperts.TestUi;
 import com.example.inossem.publicExperts.R;
 import com.example.inossem.publicExperts.ServerTest;
 import com.example.inossem.publicExperts.activity.mine.extra.MineExtra;
@@ -51,7 +51,7 @@ public class SubmitWorkingHoursActivityTest extends ServerTest {
         long down = SystemClock.uptimeMillis();
         page.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         page.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
-        LegacyUi.idle();
+        TestUi.idle();
     }
 
     private static Object field(Object o, String name) throws ReflectiveOperationException {

@@ -1,16 +1,16 @@
 package com.example.inossem.publicExperts.activity.mine.onLineResume;
 
-import static com.example.inossem.publicExperts.LegacyUi.click;
-import static com.example.inossem.publicExperts.LegacyUi.dialogClick;
-import static com.example.inossem.publicExperts.LegacyUi.intent;
-import static com.example.inossem.publicExperts.LegacyUi.next;
-import static com.example.inossem.publicExperts.LegacyUi.pick;
-import static com.example.inossem.publicExperts.LegacyUi.tapFooter;
-import static com.example.inossem.publicExperts.LegacyUi.tapRow;
-import static com.example.inossem.publicExperts.LegacyUi.text;
-import static com.example.inossem.publicExperts.LegacyUi.through;
-import static com.example.inossem.publicExperts.LegacyUi.type;
-import static com.example.inossem.publicExperts.LegacyUi.wheels;
+import static com.example.inossem.publicExperts.TestUi.click;
+import static com.example.inossem.publicExperts.TestUi.dialogClick;
+import static com.example.inossem.publicExperts.TestUi.intent;
+import static com.example.inossem.publicExperts.TestUi.next;
+import static com.example.inossem.publicExperts.TestUi.pick;
+import static com.example.inossem.publicExperts.TestUi.tapFooter;
+import static com.example.inossem.publicExperts.TestUi.tapRow;
+import static com.example.inossem.publicExperts.TestUi.text;
+import static com.example.inossem.publicExperts.TestUi.through;
+import static com.example.inossem.publicExperts.TestUi.type;
+import static com.example.inossem.publicExperts.TestUi.wheels;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

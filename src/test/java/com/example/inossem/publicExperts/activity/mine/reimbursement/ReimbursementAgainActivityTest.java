@@ -1,13 +1,13 @@
 package com.example.inossem.publicExperts.activity.mine.reimbursement;
 
-import static com.example.inossem.publicExperts.LegacyUi.click;
-import static com.example.inossem.publicExperts.LegacyUi.dialogClick;
-import static com.example.inossem.publicExperts.LegacyUi.intent;
-import static com.example.inossem.publicExperts.LegacyUi.ok;
-import static com.example.inossem.publicExperts.LegacyUi.pick;
-import static com.example.inossem.publicExperts.LegacyUi.tapRow;
-import static com.example.inossem.publicExperts.LegacyUi.text;
-import static com.example.inossem.publicExperts.LegacyUi.type;
+import static com.example.inossem.publicExperts.TestUi.click;
+import static com.example.inossem.publicExperts.TestUi.dialogClick;
+import static com.example.inossem.publicExperts.TestUi.intent;
+import static com.example.inossem.publicExperts.TestUi.ok;
+import static com.example.inossem.publicExperts.TestUi.pick;
+import static com.example.inossem.publicExperts.TestUi.tapRow;
+import static com.example.inossem.publicExperts.TestUi.text;
+import static com.example.inossem.publicExperts.TestUi.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.example.inossem.publicExperts.LegacyUi;
+import com.example.inossem.publicExperts.TestUi;
 import com.example.inossem.publicExperts.R;
 import com.example.inossem.publicExperts.ServerTest;
 import com.example.inossem.publicExperts.activity.mine.extra.MineExtra;
@@ -48,7 +48,7 @@ public class ReimbursementAgainActivityTest extends ServerTest {
     }
 
     private static String row(RecyclerView rows, int position, int id) {
-        LegacyUi.layout(rows);
+        TestUi.layout(rows);
         return ((TextView) rows.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 
@@ -102,7 +102,7 @@ public class ReimbursementAgainActivityTest extends ServerTest {
 
         ReimbursementAgainActivity page = open();
         page.onBackPressed();
-        LegacyUi.idle();
+        TestUi.idle();
         dialogClick(R.id.cancle);
         waitFor(page::isFinishing);
         assertEquals("4", claim().get("status").getAsString());
