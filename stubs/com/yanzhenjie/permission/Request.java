@@ -14,15 +14,15 @@ import java.util.List;
 
 /**
  * One permission request. start() answers at once from the framework's permission check: all
- * granted gives onSucceed; otherwise, when a rationale listener is set and the system advises a
- * rationale for a denied permission, the listener is asked first (resume() checks again,
+ * granted gives onSucceed; otherwise, when the system advises a rationale for a denied
+ * permission, the rationale listener is asked first (resume() checks again,
  * cancel() gives onFailed); else onFailed with the denied permissions.
  */
 public class Request {
 
     private final Context context;
     private int requestCode;
-    private String[] permissions = new String[0];
+    private String[] permissions;
     private PermissionListener callback;
     private RationaleListener rationaleListener;
 
@@ -52,7 +52,7 @@ public class Request {
 
     public void start() {
         List<String> denied = deniedPermissions();
-        if (!denied.isEmpty() && rationaleListener != null && needsRationale(denied)) {
+        if (!denied.isEmpty() && needsRationale(denied)) {
             rationaleListener.showRequestPermissionRationale(requestCode, new Rationale() {
                 @Override
                 public void resume() {
@@ -61,9 +61,7 @@ public class Request {
 
                 @Override
                 public void cancel() {
-                    if (callback != null) {
-                        callback.onFailed(requestCode, deniedPermissions());
-                    }
+                    callback.onFailed(requestCode, deniedPermissions());
                 }
             });
             return;
@@ -94,9 +92,6 @@ public class Request {
     }
 
     private void answer(List<String> denied) {
-        if (callback == null) {
-            return;
-        }
         if (denied.isEmpty()) {
             callback.onSucceed(requestCode, Arrays.asList(permissions));
         } else {

@@ -21,16 +21,8 @@ public class AlphaTabView extends TextView {
     private final Paint badgeTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int badgeNumber;
 
-    public AlphaTabView(Context context) {
-        this(context, null);
-    }
-
     public AlphaTabView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public AlphaTabView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs, 0);
         setGravity(Gravity.CENTER);
         badgePaint.setColor(Color.RED);
         badgeTextPaint.setColor(Color.WHITE);

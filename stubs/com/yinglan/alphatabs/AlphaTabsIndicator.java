@@ -23,16 +23,8 @@ public class AlphaTabsIndicator extends LinearLayout {
     private OnInterceptClickListener interceptListener;
     private OnTabChangedListner tabChangedListener;
 
-    public AlphaTabsIndicator(Context context) {
-        this(context, null);
-    }
-
     public AlphaTabsIndicator(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public AlphaTabsIndicator(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         setOrientation(HORIZONTAL);
     }
 
@@ -63,9 +55,7 @@ public class AlphaTabsIndicator extends LinearLayout {
         if (interceptListener != null && interceptListener.onIntercept(position)) {
             return;
         }
-        if (viewPager != null) {
-            viewPager.setCurrentItem(position, false);
-        }
+        viewPager.setCurrentItem(position, false);
     }
 
     private void select(int position) {

@@ -27,10 +27,10 @@ public class OCR {
     }
 
     public void initAccessToken(OnResultListener<AccessToken> listener, Context context) {
-        listener.onError(new OCRError(OCRError.NO_RECOGNIZER, "no OCR service on this device"));
+        listener.onError(new OCRError("no OCR service on this device"));
     }
 
     public void recognizeBankCard(BankCardParams params, OnResultListener<BankCardResult> listener) {
-        listener.onError(new OCRError(OCRError.NO_RECOGNIZER, "no OCR service on this device"));
+        listener.onError(new OCRError("no OCR service on this device"));
     }
 }

@@ -34,7 +34,7 @@ public class OptionsPickerView<T> extends BasePickerView {
         wheel1.setOnValueChangedListener((picker, oldVal, newVal) -> fillSecond(newVal, 0));
         row.addView(wheel1);
         row.addView(wheel2);
-        initDialog(layoutRes, customListener, row, "optionspicker");
+        initDialog(layoutRes, customListener, row);
     }
 
     public void setPicker(List<T> options1Items, List<List<T>> options2Items) {
@@ -96,8 +96,6 @@ public class OptionsPickerView<T> extends BasePickerView {
         int option1 = clamp(wheel1.getValue(), items1);
         List<T> second = items2 == null || option1 >= items2.size() ? null : items2.get(option1);
         int option2 = clamp(wheel2.getValue(), second);
-        if (listener != null) {
-            listener.onOptionsSelect(option1, option2, 0, null);
-        }
+        listener.onOptionsSelect(option1, option2, 0, null);
     }
 }

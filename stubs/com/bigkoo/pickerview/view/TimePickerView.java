@@ -66,7 +66,7 @@ public class TimePickerView extends BasePickerView {
             initial = to;
         }
         apply(toValues(initial));
-        initDialog(layoutRes, customListener, row, "timepicker");
+        initDialog(layoutRes, customListener, row);
     }
 
     /**
@@ -147,8 +147,6 @@ public class TimePickerView extends BasePickerView {
         Calendar calendar = Calendar.getInstance();
         calendar.clear();
         calendar.set(values[0], values[1] - 1, values[2], values[3], values[4], values[5]);
-        if (listener != null) {
-            listener.onTimeSelect(calendar.getTime(), null);
-        }
+        listener.onTimeSelect(calendar.getTime(), null);
     }
 }

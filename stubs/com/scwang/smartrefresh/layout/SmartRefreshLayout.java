@@ -25,8 +25,7 @@ import java.util.Locale;
 /**
  * Hosts one content child (from the layout). Pulling the content down past the header height
  * while it is at its top starts a refresh (OnRefreshListener); pulling it up at its bottom starts
- * a load-more (OnLoadMoreListener), which is on once a load-more listener is set unless
- * setEnableLoadMore decides. autoRefresh()/autoLoadMore() start the same states without a gesture.
+ * a load-more (OnLoadMoreListener), which is on once a load-more listener is set. autoRefresh()/autoLoadMore() start the same states without a gesture.
  * The state lasts until finishRefresh/finishLoadMore; finishLoadMoreWithNoMoreData stops
  * load-more until the next refresh starts.
  */
@@ -45,7 +44,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
     private boolean enableLoadMore;
-    private boolean manualLoadMore;
     private boolean noMoreData;
     private int state = IDLE;
     private int offset;
@@ -54,16 +52,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private boolean dragging;
     private boolean pullingDown;
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SmartRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         indicatorHeight = (int) (60 * context.getResources().getDisplayMetrics().density);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         chinese = Locale.getDefault().getLanguage().equals("zh");
@@ -263,31 +253,24 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
     }
 
-    @Override
     public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         this.refreshListener = listener;
         return this;
     }
 
-    @Override
     public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         this.loadMoreListener = listener;
-        if (!manualLoadMore) {
-            enableLoadMore = listener != null;
-        }
+        this.enableLoadMore = true;
         return this;
     }
 
-    @Override
     public RefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
         setOnRefreshListener(listener);
         setOnLoadMoreListener(listener);
         return this;
     }
 
-    @Override
     public RefreshLayout setEnableLoadMore(boolean enabled) {
-        this.manualLoadMore = true;
         this.enableLoadMore = enabled;
         return this;
     }
@@ -296,7 +279,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
      * Starts a refresh as a completed pull does: the header shows, noMoreData is cleared and the
      * OnRefreshListener is called. False when a refresh or load-more is already running.
      */
-    @Override
     public boolean autoRefresh() {
         if (state != IDLE) {
             return false;
@@ -315,7 +297,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
      * Starts a load-more as a completed pull-up does. False when load-more is off, no more data
      * was reported, or a refresh or load-more is already running.
      */
-    @Override
     public boolean autoLoadMore() {
         if (state != IDLE || !enableLoadMore || noMoreData) {
             return false;
@@ -323,13 +304,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         state = LOADING;
         footer.setText(text("正在加载...", "Loading..."));
         setOffset(-indicatorHeight);
-        if (loadMoreListener != null) {
-            loadMoreListener.onLoadMore(this);
-        }
+        loadMoreListener.onLoadMore(this);
         return true;
     }
 
-    @Override
     public RefreshLayout finishRefresh(boolean success) {
         if (state == REFRESHING) {
             state = IDLE;
@@ -339,7 +317,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    @Override
     public RefreshLayout finishLoadMore(boolean success) {
         if (state == LOADING) {
             state = IDLE;
@@ -349,7 +326,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    @Override
     public RefreshLayout finishLoadMoreWithNoMoreData() {
         finishLoadMore(true);
         noMoreData = true;
@@ -357,12 +333,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    @Override
     public boolean isRefreshing() {
         return state == REFRESHING;
     }
 
-    @Override
     public boolean isLoading() {
         return state == LOADING;
     }

@@ -13,7 +13,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 
@@ -28,11 +27,7 @@ public class CaptureFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        int layoutId = getArguments() == null ? 0 : getArguments().getInt(CodeUtils.LAYOUT_ID);
-        if (layoutId != 0) {
-            return inflater.inflate(layoutId, container, false);
-        }
-        return new FrameLayout(inflater.getContext());
+        return inflater.inflate(getArguments().getInt(CodeUtils.LAYOUT_ID), container, false);
     }
 
     @Override
@@ -45,7 +40,7 @@ public class CaptureFragment extends Fragment {
         delivered = true;
         String result = intent.getStringExtra(CodeUtils.RESULT_STRING);
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (!isAdded() || analyzeCallback == null) {
+            if (!isAdded()) {
                 return;
             }
             if (TextUtils.isEmpty(result)) {

@@ -5,19 +5,7 @@ public class OCRError extends Exception {
 
     private static final long serialVersionUID = 1L;
 
-    /**
-     * The device has no recognizer.
-     */
-    public static final int NO_RECOGNIZER = -1;
-
-    private final int errorCode;
-
-    public OCRError(int errorCode, String message) {
+    public OCRError(String message) {
         super(message);
-        this.errorCode = errorCode;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
     }
 }

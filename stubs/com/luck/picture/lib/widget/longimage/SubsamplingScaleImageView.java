@@ -11,10 +11,6 @@ import android.widget.ImageView;
  */
 public class SubsamplingScaleImageView extends ImageView {
 
-    public SubsamplingScaleImageView(Context context) {
-        this(context, null);
-    }
-
     public SubsamplingScaleImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setAdjustViewBounds(true);
