@@ -55,11 +55,6 @@ public class Utils {
     private static final Pattern MONEY = Pattern.compile("^(0|[1-9]\\d*)(\\.\\d{1,2})?$");
 
     /**
-     * 当前页面的标题头（基类在初始化时重置）
-     */
-    private static String header = "";
-
-    /**
      * 修改语言接口返回后的回调
      */
     public interface OnLanguageListener {
@@ -100,8 +95,10 @@ public class Utils {
         activity.startActivity(intent);
     }
 
+    /**
+     * 基类在初始化时调用；标题头不再被读取，这里什么也不做
+     */
     public static void setHeader(String value) {
-        header = value == null ? "" : value;
     }
 
     public static void closeSoftKeyboard(View view) {

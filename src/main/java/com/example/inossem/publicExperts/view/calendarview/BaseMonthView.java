@@ -8,8 +8,6 @@ import android.content.Context;
  */
 public abstract class BaseMonthView extends BaseView {
 
-    int mYear;
-    int mMonth;
     private int mLineCount;
 
     public BaseMonthView(Context context) {
@@ -20,8 +18,6 @@ public abstract class BaseMonthView extends BaseView {
      * Fills the grid with the days of this month.
      */
     void setup(int year, int month) {
-        mYear = year;
-        mMonth = month;
         mItems.clear();
         Calendar first = Calendar.of(year, month, 1);
         int before = first.getWeek();

@@ -125,11 +125,6 @@ public abstract class BaseView extends View {
         return (int) (dp * getContext().getResources().getDisplayMetrics().density + 0.5F);
     }
 
-    void setItemHeight(int itemHeight) {
-        mItemHeight = itemHeight;
-        requestLayout();
-    }
-
     /**
      * Works out mItemWidth from the width and the baseline from the height and the text size.
      */
@@ -154,10 +149,10 @@ public abstract class BaseView extends View {
     }
 
     /**
-     * Asks the intercept listener of the CalendarView whether the day is blocked.
+     * Whether the day is blocked; no intercept listener is ever set, so none is.
      */
     protected boolean onCalendarIntercept(Calendar calendar) {
-        return mCalendarView != null && mCalendarView.isIntercepted(calendar);
+        return false;
     }
 
     /**

@@ -92,25 +92,10 @@ public class Calendar implements Serializable, Comparable<Calendar> {
     }
 
     /**
-     * 周六或周日
-     */
-    public boolean isWeekend() {
-        int week = getWeek();
-        return week == 0 || week == 6;
-    }
-
-    /**
      * Day of week, 0 = Sunday ... 6 = Saturday.
      */
     int getWeek() {
         return toJava().get(java.util.Calendar.DAY_OF_WEEK) - 1;
-    }
-
-    /**
-     * Midnight of this day in the default time zone.
-     */
-    public long getTimeInMillis() {
-        return toJava().getTimeInMillis();
     }
 
     private java.util.Calendar toJava() {
@@ -125,21 +110,6 @@ public class Calendar implements Serializable, Comparable<Calendar> {
         c.add(java.util.Calendar.DAY_OF_MONTH, days);
         return of(c.get(java.util.Calendar.YEAR), c.get(java.util.Calendar.MONTH) + 1,
                 c.get(java.util.Calendar.DAY_OF_MONTH));
-    }
-
-    /**
-     * Days from this date to the other one (negative when the other one is earlier).
-     */
-    int daysTo(Calendar other) {
-        long diff = other.getUtcDay() - getUtcDay();
-        return (int) diff;
-    }
-
-    private long getUtcDay() {
-        GregorianCalendar c = new GregorianCalendar(java.util.TimeZone.getTimeZone("UTC"));
-        c.clear();
-        c.set(year, month - 1, day);
-        return c.getTimeInMillis() / (24L * 60 * 60 * 1000);
     }
 
     /**

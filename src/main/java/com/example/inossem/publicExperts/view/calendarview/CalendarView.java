@@ -19,8 +19,8 @@ import java.util.Map;
 
 /**
  * Calendar widget: a row of week names above one page, either a month grid (app:month_view, a
- * MonthView or RangeMonthView subclass) or a week row (app:week_view, a WeekView or RangeWeekView
- * subclass, used when no month view is named). The page shown moves by scrollToPre, scrollToNext,
+ * MonthView or RangeMonthView subclass) or a week row (app:week_view, a RangeWeekView subclass,
+ * used when no month view is named). The page shown moves by scrollToPre, scrollToNext,
  * scrollToCalendar or a horizontal swipe, and every change of month is reported to the
  * OnMonthChangeListener. Range views select a start and an end day, the others a single day.
  */
@@ -43,7 +43,7 @@ public class CalendarView extends LinearLayout {
     }
 
     /**
-     * 范围选择事件
+     * 范围选择事件 (implemented by a screen; nothing registers it)
      */
     public interface OnCalendarRangeSelectListener {
 
@@ -72,8 +72,7 @@ public class CalendarView extends LinearLayout {
     }
 
     /**
-     * Days for which onCalendarIntercept returns true cannot be selected; a tap on them goes to
-     * onCalendarInterceptClick instead.
+     * Implemented by the hours screens; nothing registers it, so no day is intercepted.
      */
     public interface OnCalendarInterceptListener {
         boolean onCalendarIntercept(Calendar calendar);
@@ -103,30 +102,22 @@ public class CalendarView extends LinearLayout {
     private Calendar mRangeStart;
     private Calendar mRangeEnd;
 
-    private Calendar mMinRange = Calendar.of(1900, 1, 1);
-    private Calendar mMaxRange = Calendar.of(2099, 12, 31);
-    private int mMinSelectRange = -1;
-    private int mMaxSelectRange = -1;
+    private final Calendar mMinRange = Calendar.of(1900, 1, 1);
+    private final Calendar mMaxRange = Calendar.of(2099, 12, 31);
 
     private boolean mOnlyCurrentMode;
     private boolean mMonthViewScrollable = true;
     private boolean mPreventLongPressedSelected;
 
     private OnCalendarSelectListener mSelectListener;
-    private OnCalendarRangeSelectListener mRangeSelectListener;
     private OnYearChangeListener mYearChangeListener;
     private OnMonthChangeListener mMonthChangeListener;
-    private OnCalendarInterceptListener mInterceptListener;
     private OnCalendarLongClickListener mLongClickListener;
 
     private final int mTouchSlop;
     private float mDownX;
     private float mDownY;
     private boolean mSwiping;
-
-    public CalendarView(Context context) {
-        this(context, null);
-    }
 
     public CalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -135,12 +126,10 @@ public class CalendarView extends LinearLayout {
 
         String monthView = null;
         String weekView = null;
-        int itemHeight = 0;
         if (attrs != null) {
             TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CalendarView);
             monthView = array.getString(R.styleable.CalendarView_month_view);
             weekView = array.getString(R.styleable.CalendarView_week_view);
-            itemHeight = array.getDimensionPixelSize(R.styleable.CalendarView_calendar_height, 0);
             array.recycle();
         }
         if (monthView != null && monthView.length() > 0) {
@@ -148,12 +137,9 @@ public class CalendarView extends LinearLayout {
         } else if (weekView != null && weekView.length() > 0) {
             mPageView = createView(context, weekView, BaseWeekView.class);
         } else {
-            mPageView = new DefaultMonthView(context);
+            throw new IllegalArgumentException("CalendarView needs app:month_view or app:week_view");
         }
         mPageView.mCalendarView = this;
-        if (itemHeight > 0) {
-            mPageView.setItemHeight(itemHeight);
-        }
 
         addView(new WeekBar(context), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         addView(mPageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
@@ -233,13 +219,6 @@ public class CalendarView extends LinearLayout {
      */
     public int getCurMonth() {
         return Calendar.today().getMonth();
-    }
-
-    /**
-     * 今天是几号
-     */
-    public int getCurDay() {
-        return Calendar.today().getDay();
     }
 
     /**
@@ -327,32 +306,8 @@ public class CalendarView extends LinearLayout {
         return mOnlyCurrentMode;
     }
 
-    /**
-     * The first and last day that can be shown and selected.
-     */
-    public void setRange(int minYear, int minMonth, int minDay, int maxYear, int maxMonth, int maxDay) {
-        mMinRange = Calendar.of(minYear, minMonth, minDay);
-        mMaxRange = Calendar.of(maxYear, maxMonth, maxDay);
-        if (!isPageInRange(mAnchor)) {
-            showPage(isWeekMode() ? mMinRange : Calendar.of(minYear, minMonth, 1), true);
-        }
-        mPageView.invalidate();
-    }
-
-    /**
-     * The fewest and most days a selected range may hold; -1 for no limit.
-     */
-    public void setSelectRange(int minRange, int maxRange) {
-        mMinSelectRange = minRange;
-        mMaxSelectRange = maxRange;
-    }
-
     public void setOnCalendarSelectListener(OnCalendarSelectListener listener) {
         mSelectListener = listener;
-    }
-
-    public void setOnCalendarRangeSelectListener(OnCalendarRangeSelectListener listener) {
-        mRangeSelectListener = listener;
     }
 
     public void setOnYearChangeListener(OnYearChangeListener listener) {
@@ -361,11 +316,6 @@ public class CalendarView extends LinearLayout {
 
     public void setOnMonthChangeListener(OnMonthChangeListener listener) {
         mMonthChangeListener = listener;
-    }
-
-    public void setOnCalendarInterceptListener(OnCalendarInterceptListener listener) {
-        mInterceptListener = listener;
-        mPageView.invalidate();
     }
 
     /**
@@ -435,10 +385,6 @@ public class CalendarView extends LinearLayout {
         return calendar.compareTo(mMinRange) >= 0 && calendar.compareTo(mMaxRange) <= 0;
     }
 
-    boolean isIntercepted(Calendar calendar) {
-        return mInterceptListener != null && mInterceptListener.onCalendarIntercept(calendar);
-    }
-
     boolean isSelected(Calendar calendar) {
         return calendar.equals(mSelected);
     }
@@ -466,17 +412,9 @@ public class CalendarView extends LinearLayout {
      */
     void onDayClick(Calendar calendar) {
         if (!isInRange(calendar)) {
-            if (isRangeMode()) {
-                if (mRangeSelectListener != null) {
-                    mRangeSelectListener.onCalendarSelectOutOfRange(calendar);
-                }
-            } else if (mSelectListener != null) {
+            if (!isRangeMode() && mSelectListener != null) {
                 mSelectListener.onCalendarOutOfRange(calendar);
             }
-            return;
-        }
-        if (isIntercepted(calendar)) {
-            mInterceptListener.onCalendarInterceptClick(calendar, true);
             return;
         }
         if (isRangeMode()) {
@@ -502,30 +440,10 @@ public class CalendarView extends LinearLayout {
         if (mRangeStart == null || mRangeEnd != null || calendar.compareTo(mRangeStart) < 0) {
             mRangeStart = calendar;
             mRangeEnd = null;
-            mPageView.invalidate();
-            if (mRangeSelectListener != null) {
-                mRangeSelectListener.onCalendarRangeSelect(calendar, false);
-            }
-            return;
+        } else {
+            mRangeEnd = calendar;
         }
-        int size = mRangeStart.daysTo(calendar) + 1;
-        if (mMinSelectRange > 0 && size < mMinSelectRange) {
-            if (mRangeSelectListener != null) {
-                mRangeSelectListener.onSelectOutOfRange(calendar, true);
-            }
-            return;
-        }
-        if (mMaxSelectRange > 0 && size > mMaxSelectRange) {
-            if (mRangeSelectListener != null) {
-                mRangeSelectListener.onSelectOutOfRange(calendar, false);
-            }
-            return;
-        }
-        mRangeEnd = calendar;
         mPageView.invalidate();
-        if (mRangeSelectListener != null) {
-            mRangeSelectListener.onCalendarRangeSelect(calendar, true);
-        }
     }
 
     /**
@@ -537,10 +455,6 @@ public class CalendarView extends LinearLayout {
         }
         if (!isInRange(calendar)) {
             mLongClickListener.onCalendarLongClickOutOfRange(calendar);
-            return true;
-        }
-        if (isIntercepted(calendar)) {
-            mInterceptListener.onCalendarInterceptClick(calendar, false);
             return true;
         }
         if (!mPreventLongPressedSelected) {

@@ -35,10 +35,6 @@ public class MenuItem {
         this.text = text;
     }
 
-    public String getIsCollection() {
-        return isCollection;
-    }
-
     public void setIsCollection(String isCollection) {
         this.isCollection = isCollection;
     }
