@@ -11,10 +11,10 @@ final class AccountApi {
 
     static void register(StubServer s) {
         Store st = s.store;
-        s.route("GET", "files/{name}", req -> st.files.get(req.pathParams.get("name")));
+        s.openRoute("GET", "files/{name}", req -> st.files.get(req.pathParams.get("name")));
 
         // businessType: 0 log in, 1 register, 2 reset the password
-        s.route("GET", "app/user/validCode", req -> {
+        s.openRoute("GET", "app/user/validCode", req -> {
             String account = req.param("loginAccount");
             String business = req.param("businessType");
             boolean exists = st.userByAccount(account) != null;
@@ -28,7 +28,7 @@ final class AccountApi {
             return Json.ok(req.say("验证码已发送", "The code has been sent"), null);
         });
         // checks a code without using it up; a checked registration code allows submitAndLogin
-        s.route("PUT", "app/user/validCode", req -> {
+        s.openRoute("PUT", "app/user/validCode", req -> {
             String account = req.param("loginAccount");
             String code = req.param("validCode");
             for (String business : new String[]{"0", "1", "2", ""}) {
@@ -42,7 +42,7 @@ final class AccountApi {
             }
             return Json.fail("1003", req.say("验证码错误", "Wrong verification code"));
         });
-        s.route("POST", "app/user/login", req -> {
+        s.openRoute("POST", "app/user/login", req -> {
             String account = req.param("loginAccount");
             JsonObject user = st.userByAccount(account);
             if (user == null) {
@@ -58,7 +58,7 @@ final class AccountApi {
             }
             return Json.ok(session(st, user, account));
         });
-        s.route("POST", "app/user/submitAndLogin", req -> {
+        s.openRoute("POST", "app/user/submitAndLogin", req -> {
             String account = req.param("loginAccount");
             if (st.userByAccount(account) != null) {
                 return Json.fail("1001", req.say("该账号已注册", "This account is already registered"));
@@ -76,7 +76,7 @@ final class AccountApi {
             st.list("users").add(user);
             return Json.ok(session(st, user, account));
         });
-        s.route("PUT", "app/user/password", req -> {
+        s.openRoute("PUT", "app/user/password", req -> {
             String account = req.param("loginAccount");
             JsonObject user = st.userByAccount(account);
             if (user == null) {
@@ -89,16 +89,13 @@ final class AccountApi {
             return Json.ok(req.say("密码已重置", "The password has been reset"), null);
         });
         s.route("POST", "app/user/language", req -> {
-            if (req.user == null) {
-                return Json.kickout(req);
-            }
             req.user.addProperty("language", req.param("language"));
             return Json.ok(null);
         });
-        s.route("GET", "app/user/protocol", req -> Json.ok("http://" + req.host + "/web/agreement.html"));
-        s.route("GET", "agreement.html", req -> new Store.FileEntry(
+        s.openRoute("GET", "app/user/protocol", req -> Json.ok("http://" + req.host + "/web/agreement.html"));
+        s.openRoute("GET", "agreement.html", req -> new Store.FileEntry(
                 Json.str(st.db, "protocol").getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/html;charset=UTF-8"));
-        s.route("GET", "app/user/logout", req -> Json.ok(null));
+        s.openRoute("GET", "app/user/logout", req -> Json.ok(null));
     }
 
     private static JsonObject session(Store st, JsonObject user, String account) {

@@ -24,9 +24,6 @@ final class ApproveApi {
 
         // type 0 started by me, 1 waiting for me, 2 reviewed by me, 3 copied to me; newest first
         s.route("GET", "app/approve/manage/page", req -> {
-            if (req.user == null) {
-                return Json.kickout(req);
-            }
             String me = Json.str(req.user, "loginId");
             String type = req.param("type");
             List<JsonObject> found = new ArrayList<>();
@@ -47,9 +44,6 @@ final class ApproveApi {
         });
         // status "2" agrees, "3" rejects; the remark of a rejection is its reason
         s.route("POST", "app/approve/manage", req -> {
-            if (req.user == null) {
-                return Json.kickout(req);
-            }
             JsonObject o = st.find("workOrders", "workOrderNumber", req.param("workOrderNumber"));
             String status = req.param("status");
             if (o == null || !Json.str(req.user, "loginId").equals(Json.str(o, "approverId"))

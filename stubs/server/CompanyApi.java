@@ -24,9 +24,6 @@ final class CompanyApi {
 
         // no invoicing details for the company: data null
         s.route("GET", "app/company/invo", req -> {
-            if (req.user == null) {
-                return Json.kickout(req);
-            }
             JsonObject invo = st.find("invoices", "companyId", Json.str(req.user, "companyOrgId"));
             if (invo == null) {
                 return Json.ok(null);
@@ -39,9 +36,6 @@ final class CompanyApi {
         });
         // newest first; pageIndex starts at 1
         s.route("GET", "app/company/notice/list", req -> {
-            if (req.user == null) {
-                return Json.kickout(req);
-            }
             List<JsonObject> notices = st.where("companyNotices", "companyId", Json.str(req.user, "companyOrgId"));
             notices.sort((a, b) -> Json.str(b, "publishTime").compareTo(Json.str(a, "publishTime")));
             JsonObject data = Json.page(req, notices, "itemList", n -> {
@@ -55,9 +49,6 @@ final class CompanyApi {
             return Json.ok(data);
         });
         s.route("POST", "app/company/notice/read", req -> {
-            if (req.user == null) {
-                return Json.kickout(req);
-            }
             JsonObject n = st.find("companyNotices", "id", req.param("id"));
             if (n == null || !Json.str(n, "companyId").equals(Json.str(req.user, "companyOrgId"))) {
                 return Json.fail("404", req.say("公告不存在", "No such notice"));
@@ -70,9 +61,6 @@ final class CompanyApi {
         });
         // the team of the current company that the user belongs to: tutors ("1") and members
         s.route("GET", "app/teacher/info", req -> {
-            if (req.user == null) {
-                return Json.kickout(req);
-            }
             JsonArray data = new JsonArray();
             for (JsonObject team : st.where("teams", "companyId", Json.str(req.user, "companyOrgId"))) {
                 JsonArray members = team.getAsJsonArray("members");

@@ -33,9 +33,6 @@ final class EntryApi {
         st.merge("seed-entry.json");
 
         s.route("GET", "app/my/common/manage/dropDown", req -> {
-            if (req.user == null) {
-                return Json.kickout(req);
-            }
             JsonArray data = new JsonArray();
             for (JsonObject item : st.where("dictionaries", "key", req.param("key"))) {
                 JsonObject o = new JsonObject();
@@ -111,9 +108,6 @@ final class EntryApi {
 
     /** The answer when the request may not touch that form, else null. */
     private static String refuse(Req req, JsonObject emp) {
-        if (req.user == null) {
-            return Json.kickout(req);
-        }
         if (emp == null || !Json.str(emp, "userId").equals(Json.str(req.user, "loginId"))) {
             return Json.fail("1005", req.say("没有该入职信息", "No such entry registration"));
         }

@@ -51,9 +51,6 @@ final class HomeApi {
         }
 
         s.route("GET", "app/user/bannerAndApp", req -> {
-            if (req.user == null) {
-                return Json.kickout(req);
-            }
             JsonObject company = company(st, req.user);
             if (company == null) {
                 return noCompany(req);
@@ -86,9 +83,6 @@ final class HomeApi {
 
         // appKeys: the chosen tiles in display order, comma separated ("" = none)
         s.route("PUT", "app/user/appKey", req -> {
-            if (req.user == null) {
-                return Json.kickout(req);
-            }
             String raw = req.param("appKeys");
             Set<String> keys = new LinkedHashSet<>();
             for (String key : raw == null || raw.trim().isEmpty() ? new String[0] : raw.split(",")) {
@@ -114,9 +108,6 @@ final class HomeApi {
         });
 
         s.route("GET", "app/user/info", req -> {
-            if (req.user == null) {
-                return Json.kickout(req);
-            }
             JsonObject company = company(st, req.user);
             JsonObject data = new JsonObject();
             data.addProperty("companyOrgId", company == null ? "" : Json.str(company, "companyOrgId"));
@@ -125,9 +116,6 @@ final class HomeApi {
         });
 
         s.route("GET", "app/company/manage", req -> {
-            if (req.user == null) {
-                return Json.kickout(req);
-            }
             JsonObject company = company(st, req.user);
             if (company == null) {
                 return noCompany(req);

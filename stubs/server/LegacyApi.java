@@ -34,9 +34,6 @@ final class LegacyApi {
 
         // a user's favourites, newest first
         s.route("GET", "position/favor", req -> {
-            if (req.user == null) {
-                return Json.kickout(req);
-            }
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject favor : st.where("favors", "userId", uid(req))) {
                 JsonObject position = st.find("positions", "id", Json.str(favor, "positionId"));
@@ -119,9 +116,6 @@ final class LegacyApi {
         });
         // my applications, "" for all or one status 1..4, newest first
         s.route("GET", "positionResu", req -> {
-            if (req.user == null) {
-                return Json.kickout(req);
-            }
             String status = req.param("status");
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject application : st.where("applications", "userId", uid(req))) {
@@ -142,9 +136,6 @@ final class LegacyApi {
             return Json.result(page(req, list));
         });
         s.route("GET", "resumeAtt/self", req -> {
-            if (req.user == null) {
-                return Json.kickout(req);
-            }
             JsonArray list = new JsonArray();
             for (JsonObject att : st.where("resumeAttachments", "userId", uid(req))) {
                 JsonObject item = new JsonObject();
@@ -156,12 +147,9 @@ final class LegacyApi {
             result.add("list", list);
             return Json.result(result);
         });
-        s.route("GET", "industryGroup", req -> req.user == null ? Json.kickout(req) : Json.result(st.list("industryGroups")));
+        s.route("GET", "industryGroup", req -> Json.result(st.list("industryGroups")));
         // dictionary/pid=13220: the entries under that parent
         s.route("GET", "dictionary/{id}", req -> {
-            if (req.user == null) {
-                return Json.kickout(req);
-            }
             String pid = req.pathParams.get("id").replace("pid=", "");
             JsonArray result = new JsonArray();
             for (JsonObject item : st.where("legacyDictionary", "pid", pid)) {
@@ -182,18 +170,12 @@ final class LegacyApi {
         });
 
         s.route("GET", "reimburse/getNo", req -> {
-            if (req.user == null) {
-                return Json.kickout(req);
-            }
             JsonObject result = new JsonObject();
             result.addProperty("no", "BX" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + st.nextId());
             return Json.result(result);
         });
         // a new claim, or the user's claim of that id saved again; status "0" submitted, "4" draft
         s.route("POST", "reimburse/save", req -> {
-            if (req.user == null) {
-                return Json.kickout(req);
-            }
             JsonObject body = req.body();
             JsonObject claim = st.find("reimburses", "id", Json.str(body, "id"));
             if (claim != null && !uid(req).equals(Json.str(claim, "userId"))) {
@@ -228,9 +210,6 @@ final class LegacyApi {
             return Json.result(null);
         });
         s.route("GET", "reimburse/{id}", req -> {
-            if (req.user == null) {
-                return Json.kickout(req);
-            }
             JsonObject claim = st.find("reimburses", "id", req.pathParams.get("id"));
             if (claim == null || !uid(req).equals(Json.str(claim, "userId"))) {
                 return Json.fail("4005", req.say("没有该报销单", "No such claim"));
@@ -243,13 +222,13 @@ final class LegacyApi {
         return Json.str(req.user, "loginId");
     }
 
-    /** The position of that id for a logged-in user, else null (see refuse). */
+    /** The position of that id, else null (see refuse). */
     private static JsonObject position(Store st, Req req, String id) {
-        return req.user == null ? null : st.find("positions", "id", id);
+        return st.find("positions", "id", id);
     }
 
     private static String refuse(Req req) {
-        return req.user == null ? Json.kickout(req) : Json.fail("4001", req.say("该职位不存在", "No such position"));
+        return Json.fail("4001", req.say("该职位不存在", "No such position"));
     }
 
     /** The user's entry of that list (favors, applications, communications) for the position. */
@@ -325,7 +304,7 @@ final class LegacyApi {
 
     /** The project of the path id when the user is (or was) a member of it, else null. */
     private static JsonObject myProject(Store st, Req req) {
-        JsonObject project = req.user == null ? null : st.find("projects", "projectId", req.pathParams.get("id"));
+        JsonObject project = st.find("projects", "projectId", req.pathParams.get("id"));
         if (project != null) {
             for (JsonElement m : project.getAsJsonArray("members")) {
                 if (uid(req).equals(Json.str(m.getAsJsonObject(), "userId"))) {
@@ -337,7 +316,7 @@ final class LegacyApi {
     }
 
     private static String refuseProject(Req req) {
-        return req.user == null ? Json.kickout(req) : Json.fail("4007", req.say("没有该项目", "No such project"));
+        return Json.fail("4007", req.say("没有该项目", "No such project"));
     }
 
     /** The project with the experience, nature and term of its position, and its company. */

@@ -31,9 +31,6 @@ final class LegacyResumeApi {
         Store st = s.store;
 
         s.route("GET", "resume/self", req -> {
-            if (req.user == null) {
-                return Json.kickout(req);
-            }
             JsonObject profile = profile(st, req);
             JsonObject result = new JsonObject();
             for (String field : new String[]{"image", "truename", "sex", "birthday", "startWorkDate", "summary"}) {
@@ -55,9 +52,6 @@ final class LegacyResumeApi {
         });
         for (String[] entry : ENTRIES) {
             s.route("POST", entry[0], req -> {
-                if (req.user == null) {
-                    return Json.kickout(req);
-                }
                 JsonObject o = new JsonObject();
                 o.addProperty("id", st.nextId());
                 o.addProperty("userId", LegacyApi.uid(req));
@@ -130,7 +124,7 @@ final class LegacyResumeApi {
         });
 
         // the card-BIN lookup: validated when the number has 16-19 digits and a known BIN
-        s.route("GET", "validateAndCacheCardInfo.json", req -> {
+        s.openRoute("GET", "validateAndCacheCardInfo.json", req -> {
             String cardNo = req.param("cardNo") == null ? "" : req.param("cardNo");
             JsonObject answer = new JsonObject();
             answer.addProperty("validated", false);
@@ -162,9 +156,6 @@ final class LegacyResumeApi {
 
     /** The answer when the body's id is not the logged-in user, else null. */
     private static String refuseUser(Req req) {
-        if (req.user == null) {
-            return Json.kickout(req);
-        }
         if (!LegacyApi.uid(req).equals(Json.str(req.body(), "id"))) {
             return Json.fail("4008", req.say("只能修改自己的信息", "You can only change your own information"));
         }
@@ -197,12 +188,12 @@ final class LegacyResumeApi {
 
     /** The user's résumé entry of the path id, else null. */
     private static JsonObject entry(Store st, Req req, String[] entry) {
-        JsonObject o = req.user == null ? null : st.find(entry[1], "id", req.pathParams.get("id"));
+        JsonObject o = st.find(entry[1], "id", req.pathParams.get("id"));
         return o != null && LegacyApi.uid(req).equals(Json.str(o, "userId")) ? o : null;
     }
 
     private static String refuseEntry(Req req) {
-        return req.user == null ? Json.kickout(req) : Json.fail("4009", req.say("没有该记录", "No such entry"));
+        return Json.fail("4009", req.say("没有该记录", "No such entry"));
     }
 
     /** Copies the entry's fields from the body into o; an empty one refuses (o unchanged then). */

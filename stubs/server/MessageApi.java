@@ -18,9 +18,6 @@ final class MessageApi {
 
         // newest first; pageIndex starts at 1
         s.route("GET", "app/notification/manage/page", req -> {
-            if (req.user == null) {
-                return Json.kickout(req);
-            }
             List<JsonObject> mine = st.where("notifications", "userId", Json.str(req.user, "loginId"));
             Collections.reverse(mine);
             JsonObject data = Json.page(req, mine, "list", row -> row);
@@ -28,9 +25,6 @@ final class MessageApi {
         });
         // ids: one or more ids joined by ","; the user's own messages among them become read
         s.route("PUT", "app/notification/manage", req -> {
-            if (req.user == null) {
-                return Json.kickout(req);
-            }
             for (String id : String.valueOf(req.param("ids")).split(",")) {
                 JsonObject n = own(st, req, id.trim());
                 if (n != null) {
@@ -40,9 +34,6 @@ final class MessageApi {
             return Json.ok(null);
         });
         s.route("DELETE", "app/notification/manage", req -> {
-            if (req.user == null) {
-                return Json.kickout(req);
-            }
             JsonObject n = own(st, req, req.param("id"));
             if (n == null) {
                 return Json.fail("404", req.say("消息不存在", "No such message"));

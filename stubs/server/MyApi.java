@@ -25,9 +25,6 @@ final class MyApi {
         st.merge("seed-my.json");
 
         s.route("GET", "app/my/myInfo", req -> {
-            if (req.user == null) {
-                return Json.kickout(req);
-            }
             if (Json.str(req.user, "companyOrgId").isEmpty()) {
                 return Json.fail(Constant.NO_COMPANY_CODE, req.say("您还未加入任何公司", "You have not joined a company yet"));
             }
@@ -40,9 +37,6 @@ final class MyApi {
         });
         // multipart: part file and part flag "0" (JSON-quoted); form: flag "1" = the default avatar
         s.route("POST", "app/my/uploadHeadImg", req -> {
-            if (req.user == null) {
-                return Json.kickout(req);
-            }
             List<Req.Part> files = req.parts.get("file");
             if ("1".equals(req.param("flag"))) {
                 req.user.addProperty("headImgUrl", "");
@@ -54,9 +48,6 @@ final class MyApi {
             return Json.ok(req.say("头像已更新", "The avatar has been updated"), null);
         });
         s.route("GET", "app/my/info", req -> {
-            if (req.user == null) {
-                return Json.kickout(req);
-            }
             JsonObject u = req.user;
             JsonObject p = profile(st, u);
             JsonObject data = new JsonObject();
@@ -75,9 +66,6 @@ final class MyApi {
         });
         // fields left out (null on the app's side) keep their value
         s.route("POST", "app/my/info", req -> {
-            if (req.user == null) {
-                return Json.kickout(req);
-            }
             String name = req.param("name");
             if (name != null && name.trim().isEmpty()) {
                 return Json.fail("1102", req.say("姓名不能为空", "The name cannot be empty"));
@@ -96,9 +84,6 @@ final class MyApi {
             return Json.ok(req.say("保存成功", "Saved"), null);
         });
         s.route("GET", "app/my/salary/card", req -> {
-            if (req.user == null) {
-                return Json.kickout(req);
-            }
             JsonObject card = st.find("salaryCards", "userId", Json.str(req.user, "loginId"));
             if (card == null) {
                 return Json.ok(null);
@@ -112,9 +97,6 @@ final class MyApi {
         });
         // a saved card replaces the former one (the fields of another currency are dropped)
         s.route("PUT", "app/my/salary/card", req -> {
-            if (req.user == null) {
-                return Json.kickout(req);
-            }
             String payType = req.param("payType");
             if (!"1".equals(payType) && !"2".equals(payType) && !"3".equals(payType)) {
                 return Json.fail("1103", req.say("币种不正确", "Unknown currency"));
@@ -136,9 +118,6 @@ final class MyApi {
         });
         // parts files[] (pictures) and content
         s.route("POST", "app/advice/manage", req -> {
-            if (req.user == null) {
-                return Json.kickout(req);
-            }
             String content = req.param("content");
             if (empty(content)) {
                 return Json.fail("1105", req.say("请输入反馈内容", "Please enter your feedback"));
@@ -160,9 +139,6 @@ final class MyApi {
             return Json.ok(req.say("提交成功，感谢您的反馈", "Thank you for your feedback"), null);
         });
         s.route("GET", "app/user/company", req -> {
-            if (req.user == null) {
-                return Json.kickout(req);
-            }
             JsonArray data = new JsonArray();
             for (JsonElement id : companyIds(req.user)) {
                 JsonObject company = st.find("companies", "companyOrgId", id.getAsString());
@@ -176,9 +152,6 @@ final class MyApi {
             return Json.ok(data);
         });
         s.route("PUT", "app/user/company", req -> {
-            if (req.user == null) {
-                return Json.kickout(req);
-            }
             String companyId = req.param("companyId");
             if (companyId == null || !companyIds(req.user).contains(new com.google.gson.JsonPrimitive(companyId))) {
                 return Json.fail("1106", req.say("您不属于该公司", "You do not belong to this company"));
@@ -190,9 +163,6 @@ final class MyApi {
         // dictionary) is not part of this server
         if (StubServer.class.getResource("EntryApi.class") == null) {
             s.route("GET", "app/my/common/manage/dropDown", req -> {
-                if (req.user == null) {
-                    return Json.kickout(req);
-                }
                 JsonArray data = new JsonArray();
                 if ("foreign_country".equals(req.param("key"))) {
                     for (JsonElement e : st.list("myForeignCountry")) {

@@ -22,9 +22,6 @@ final class ProjectApi {
     public static void register(StubServer s) {
         Store st = s.store;
         s.route("GET", "app/project/myProject", req -> {
-            if (req.user == null) {
-                return Json.kickout(req);
-            }
             String projectId = req.param("projectId");
             List<JsonObject> rows = new ArrayList<>();
             for (JsonElement e : st.list("projects")) {

@@ -35,9 +35,6 @@ final class ReimburseApi {
 
         // the claims of one month (by creation), newest first, with the month's total
         s.route("GET", "app/reimburse/manage", req -> {
-            if (req.user == null) {
-                return Json.kickout(req);
-            }
             String month = req.param("yearAndMonth");
             List<JsonObject> mine = new ArrayList<>();
             for (JsonObject o : st.where("workOrders", "applyUserId", Json.str(req.user, "loginId"))) {
@@ -67,9 +64,6 @@ final class ReimburseApi {
 
         // a new claim: status "1" submits it to the project's approver, "0" keeps it as a draft
         s.route("POST", "app/reimburse/manage", req -> {
-            if (req.user == null) {
-                return Json.kickout(req);
-            }
             JsonObject body = req.body();
             JsonObject project = st.find("projects", "projectId", Json.str(body, "projectId"));
             if (project == null || !canClaim(req.user, project)) {
@@ -99,9 +93,6 @@ final class ReimburseApi {
 
         // a draft (or a rejected claim edited again) is changed, and submitted with status "1"
         s.route("PUT", "app/reimburse/manage", req -> {
-            if (req.user == null) {
-                return Json.kickout(req);
-            }
             JsonObject body = req.body();
             JsonObject order = own(st, req, Json.str(body, "workOrderNumber"));
             if (order == null) {
@@ -123,9 +114,6 @@ final class ReimburseApi {
 
         // only a draft can be deleted
         s.route("DELETE", "app/reimburse/manage", req -> {
-            if (req.user == null) {
-                return Json.kickout(req);
-            }
             JsonObject order = own(st, req, req.param("workOrderNumber"));
             if (order == null) {
                 return Json.fail("1203", req.say("报销单不存在", "No such claim"));
@@ -139,9 +127,6 @@ final class ReimburseApi {
 
         // one claim, for its filer, its approver and the people it is copied to
         s.route("GET", "app/reimburse/manage/detail", req -> {
-            if (req.user == null) {
-                return Json.kickout(req);
-            }
             JsonObject order = claim(st, req.param("workOrderNumber"));
             String me = Json.str(req.user, "loginId");
             if (order == null || !(me.equals(Json.str(order, "applyUserId")) || me.equals(Json.str(order, "approverId"))

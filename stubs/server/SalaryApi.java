@@ -40,9 +40,6 @@ final class SalaryApi {
 
         // time: "yyyy" gives the slips of that year, "yyyy-MM" the slip of that month, newest first
         s.route("GET", "app/salarySheet/personalSheet", req -> {
-            if (req.user == null) {
-                return Json.kickout(req);
-            }
             String time = req.param("time");
             if (time == null || !time.matches("\\d{4}(-\\d{2})?")) {
                 return Json.fail("1401", req.say("请选择年份或月份", "Please choose a year or a month"));

@@ -21,9 +21,6 @@ final class StaffApi {
         // deptId empty: the company's root org (with its head count) and all its people;
         // else the department's sub-departments (with their head counts) and its own people
         s.route("GET", "app/emp/list", req -> {
-            if (req.user == null) {
-                return Json.kickout(req);
-            }
             String company = Json.str(req.user, "companyOrgId");
             String deptId = req.param("deptId");
             JsonArray orgs = new JsonArray();
@@ -52,9 +49,6 @@ final class StaffApi {
             return Json.ok(data);
         });
         s.route("GET", "app/emp/detail", req -> {
-            if (req.user == null) {
-                return Json.kickout(req);
-            }
             JsonObject staff = st.find("staff", "id", req.param("id"));
             JsonObject dept = staff == null ? null : st.find("orgs", "orgId", Json.str(staff, "orgId"));
             if (dept == null || !Json.str(req.user, "companyOrgId").equals(Json.str(dept, "companyId"))) {

@@ -28,11 +28,14 @@ public class StubServer {
         final String method;
         final String[] parts;
         final Handler handler;
+        /** Answers without a logged-in user; the others answer KICKOUT to a missing or stale token. */
+        final boolean open;
 
-        Route(String method, String pattern, Handler handler) {
+        Route(String method, String pattern, Handler handler, boolean open) {
             this.method = method;
             this.parts = pattern.split("/");
             this.handler = handler;
+            this.open = open;
         }
 
         boolean matches(Req req) {
@@ -75,8 +78,14 @@ public class StubServer {
         }
     }
 
+    /** An endpoint for a logged-in user. */
     void route(String method, String pattern, Handler handler) {
-        routes.add(new Route(method, pattern, handler));
+        routes.add(new Route(method, pattern, handler, false));
+    }
+
+    /** An endpoint that needs no login, or checks the user itself. */
+    void openRoute(String method, String pattern, Handler handler) {
+        routes.add(new Route(method, pattern, handler, true));
     }
 
     /** Starts on 127.0.0.1; port 0 picks a free one. */
@@ -106,7 +115,7 @@ public class StubServer {
                 for (Route r : routes) {
                     req.pathParams.clear();
                     if (r.matches(req)) {
-                        answer = r.handler.handle(req);
+                        answer = r.open || req.user != null ? r.handler.handle(req) : Json.kickout(req);
                         break;
                     }
                 }

@@ -31,9 +31,6 @@ final class WorkApi {
 
         // openOff 1 = reporting closed, autoReportTime 1 = hours are reported automatically
         s.route("GET", "app/my/flag", req -> {
-            if (req.user == null) {
-                return Json.kickout(req);
-            }
             String company = Json.str(req.user, "companyOrgId");
             if (company.isEmpty()) {
                 return Json.fail(Constant.NO_COMPANY_CODE, req.say("您还未加入任何公司", "You have not joined a company yet"));
@@ -48,9 +45,6 @@ final class WorkApi {
         // type "0": ongoing projects of the current company the user works on; "1": those that
         // take reimbursements (with a reimbursement code and WBS elements to book on)
         s.route("GET", "app/project/manage/select", req -> {
-            if (req.user == null) {
-                return Json.kickout(req);
-            }
             String me = Json.str(req.user, "loginId");
             JsonArray data = new JsonArray();
             for (JsonObject p : st.where("projects", "companyId", Json.str(req.user, "companyOrgId"))) {
@@ -75,9 +69,6 @@ final class WorkApi {
             return Json.ok(data);
         });
         s.route("GET", "app/work/day/manage", req -> {
-            if (req.user == null) {
-                return Json.kickout(req);
-            }
             int year = Integer.parseInt(req.param("workYear"));
             int month = Integer.parseInt(req.param("workMonth"));
             String prefix = String.format(Locale.US, "%04d-%02d-", year, month);
@@ -97,9 +88,6 @@ final class WorkApi {
             return Json.ok(data);
         });
         s.route("GET", "app/work/hour/manage", req -> {
-            if (req.user == null) {
-                return Json.kickout(req);
-            }
             BigDecimal total = BigDecimal.ZERO;
             JsonArray rows = new JsonArray();
             for (JsonObject o : mySheets(st, req)) {
@@ -124,9 +112,6 @@ final class WorkApi {
         });
         // status "1" submits, "0" keeps a draft
         s.route("POST", "app/work/hour/manage", req -> {
-            if (req.user == null) {
-                return Json.kickout(req);
-            }
             JsonObject p = st.find("projects", "projectId", req.param("projectId"));
             if (p == null || !"1".equals(memberStatus(p, Json.str(req.user, "loginId")))) {
                 return Json.fail("1201", req.say("请选择项目", "Please choose a project"));
@@ -149,9 +134,6 @@ final class WorkApi {
         });
         // a draft, or a rejected sheet opened again, is changed and saved or submitted
         s.route("PUT", "app/work/hour/manage", req -> {
-            if (req.user == null) {
-                return Json.kickout(req);
-            }
             JsonObject o = mySheet(st, req);
             if (o == null || !"0".equals(Json.str(o, "status")) && !"3".equals(Json.str(o, "status"))) {
                 return Json.fail("1203", req.say("该工时单不能修改", "This sheet cannot be changed"));
@@ -163,9 +145,6 @@ final class WorkApi {
             return Json.ok(saved(st, req, o), null);
         });
         s.route("DELETE", "app/work/hour/manage", req -> {
-            if (req.user == null) {
-                return Json.kickout(req);
-            }
             JsonObject o = mySheet(st, req);
             if (o == null || !"0".equals(Json.str(o, "status"))) {
                 return Json.fail("1204", req.say("只能删除草稿", "Only drafts can be deleted"));
@@ -176,9 +155,6 @@ final class WorkApi {
         // the days this user already reported in the month (pending or approved sheets, every
         // project), one entry per day and sheet
         s.route("GET", "app/work/hour/manage/history", req -> {
-            if (req.user == null) {
-                return Json.kickout(req);
-            }
             JsonArray data = new JsonArray();
             for (JsonObject o : mySheets(st, req)) {
                 String status = Json.str(o, "status");
@@ -195,9 +171,6 @@ final class WorkApi {
         });
         // one sheet, for its reporter, its approver and the people it is copied to
         s.route("GET", "app/work/hour/manage/detail", req -> {
-            if (req.user == null) {
-                return Json.kickout(req);
-            }
             JsonObject o = st.find("workOrders", "workOrderNumber", req.param("workOrderNumber"));
             if (o == null || !"1".equals(Json.str(o, "workOrderType")) || !ApproveApi.canSee(req.user, o)) {
                 return Json.fail("1205", req.say("工时单不存在", "No such sheet"));
