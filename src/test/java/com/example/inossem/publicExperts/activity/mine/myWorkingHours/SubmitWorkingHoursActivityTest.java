@@ -6,11 +6,9 @@ import static com.example.inossem.publicExperts.TestUi.intent;
 import static com.example.inossem.publicExperts.TestUi.text;
 import static org.junit.Assert.assertEquals;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 
 import com.example.inossem.publicExperts.TestUi;
+import com.example.inossem.publicExperts.WorkSheets;
 import com.example.inossem.publicExperts.R;
 import com.example.inossem.publicExperts.ServerTest;
 import com.example.inossem.publicExperts.activity.mine.extra.MineExtra;
@@ -20,7 +18,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Field;
-import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.util.List;
 
@@ -29,30 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 public class SubmitWorkingHoursActivityTest extends ServerTest {
-
-    /** The first weekday of this month that is no holiday of the stand-in. */
-    private LocalDate workday() {
-        LocalDate day = LocalDate.now().withDayOfMonth(1);
-        while (day.getDayOfWeek() == DayOfWeek.SATURDAY || day.getDayOfWeek() == DayOfWeek.SUNDAY
-                || server.store.list("holidays").toString().contains(day.toString())) {
-            day = day.plusDays(1);
-        }
-        return day;
-    }
-
-    /** Taps the day's cell on the month page (Sunday first). */
-    private static void tap(CalendarView calendar, LocalDate day) {
-        View page = calendar.getChildAt(1);
-        int blanks = day.withDayOfMonth(1).getDayOfWeek().getValue() % 7;
-        int index = blanks + day.getDayOfMonth() - 1;
-        int rows = (blanks + day.lengthOfMonth() + 6) / 7;
-        float x = (index % 7 + 0.5f) * page.getWidth() / 7f;
-        float y = (index / 7 + 0.5f) * page.getHeight() / rows;
-        long down = SystemClock.uptimeMillis();
-        page.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        page.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
-        TestUi.idle();
-    }
 
     private static Object field(Object o, String name) throws ReflectiveOperationException {
         Field f = o.getClass().getDeclaredField(name);
@@ -78,8 +51,8 @@ public class SubmitWorkingHoursActivityTest extends ServerTest {
                 throw new AssertionError(e);
             }
         });
-        LocalDate day = workday();
-        tap(page.findViewById(R.id.calendarView), day);
+        LocalDate day = WorkSheets.workday(server, 0);
+        WorkSheets.tap(page.findViewById(R.id.calendarView), day);
         assertEquals("8", text(page, R.id.total));
 
         click(page, R.id.rightLayout);
