@@ -46,7 +46,9 @@ final class ReimburseApi {
             BigDecimal total = BigDecimal.ZERO;
             JsonArray rows = new JsonArray();
             for (JsonObject o : mine) {
-                total = total.add(new BigDecimal(Json.str(o, "totalAmount")));
+                if (!"0".equals(Json.str(o, "status"))) { // a draft is not counted in the month
+                    total = total.add(new BigDecimal(Json.str(o, "totalAmount")));
+                }
                 JsonObject row = new JsonObject();
                 row.addProperty("workOrderNumber", Json.str(o, "workOrderNumber"));
                 row.addProperty("projectName", Json.str(project(st, o), "projectInternalName"));

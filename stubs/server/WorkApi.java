@@ -103,7 +103,9 @@ final class WorkApi {
                 row.addProperty("status", Json.str(o, "status"));
                 row.addProperty("statusName", ApproveApi.statusName(req, Json.str(o, "status")));
                 rows.add(row);
-                total = total.add(hours(o));
+                if (!"0".equals(Json.str(o, "status"))) { // a draft is not counted in the month
+                    total = total.add(hours(o));
+                }
             }
             JsonObject data = new JsonObject();
             data.addProperty("totalHours", plain(total));

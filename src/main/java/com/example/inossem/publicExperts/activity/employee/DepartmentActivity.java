@@ -61,7 +61,7 @@ public class DepartmentActivity extends BaseTitleActivity {
     private String id;
     private String namePath;
     //所有员工
-    private List<DepartmentOrStaffResult.DataBean.PeopleListBean> peopleList;
+    private List<DepartmentOrStaffResult.DataBean.PeopleListBean> peopleList = new ArrayList<>();
 
     @Override
     public void initView() {
@@ -278,7 +278,7 @@ public class DepartmentActivity extends BaseTitleActivity {
     public void onViewClicked() {
         //跳转搜索
         Intent intent = new Intent(DepartmentActivity.this, StaffSearchActivity.class);
-        // peopleList holds the staff from the last successful load and stays null until one
+        // peopleList holds the staff from the last successful load and stays empty until one
         // arrives.
         intent.putExtra("data", (Serializable) peopleList);
         startActivity(intent);

@@ -68,7 +68,7 @@ public class StaffFragment extends BaseLazyFragment {
     private LinearLayoutManager mLayoutManager;
     private ArrayList<SortModel> mList;
 
-    private List<DepartmentOrStaffResult.DataBean.PeopleListBean> peopleList;
+    private List<DepartmentOrStaffResult.DataBean.PeopleListBean> peopleList = new ArrayList<>();
     private Call<DepartmentOrStaffResult> callGetData;
     private String orgId;
     private String orgName;
@@ -248,7 +248,7 @@ public class StaffFragment extends BaseLazyFragment {
             case R.id.search_layout:
                 Intent intent = new Intent(getContext(), StaffSearchActivity.class);
                 // Sends the unfiltered response list, including people sortData skipped; it is
-                // null until a load succeeds.
+                // empty until a load succeeds.
                 intent.putExtra("data", (Serializable) peopleList);
                 startActivity(intent);
                 break;

@@ -95,9 +95,13 @@ public class DepartmentActivityTest extends ServerTest {
     }
 
     @Test
-    public void unknownDepartmentShowsTheError() {
+    public void unknownDepartmentShowsTheErrorAndSearchesNobody() {
         open("99", "x");
         MultipleStatusView status = screen.findViewById(R.id.multiple_status_view);
         waitFor(() -> status.getViewStatus() == MultipleStatusView.STATUS_ERROR);
+        screen.findViewById(R.id.search_layout).performClick();
+        StaffSearchActivity search = Robolectric.buildActivity(StaffSearchActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        assertEquals(0, ((RecyclerView) search.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 }

@@ -137,12 +137,17 @@ public class StaffFragmentTest extends ServerTest {
     }
 
     @Test
-    public void errorViewRetriesTheLoad() throws Exception {
+    public void errorViewSearchesNobodyAndRetriesTheLoad() throws Exception {
         String base = server.baseUrl();
         System.setProperty("publicExperts.baseUrl", "http://127.0.0.1:1/web/");
         open();
         MultipleStatusView status = tab.findViewById(R.id.multiple_status_view);
         waitFor(() -> status.getViewStatus() == MultipleStatusView.STATUS_ERROR);
+        // search before any load opens with nobody
+        tab.findViewById(R.id.search_layout).performClick();
+        StaffSearchActivity search = Robolectric.buildActivity(StaffSearchActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals(0, ((RecyclerView) search.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
 
         System.setProperty("publicExperts.baseUrl", base);
         status.getChildAt(status.getChildCount() - 1).performClick();

@@ -494,6 +494,9 @@ public class SubmitWorkingHoursActivityNew extends BaseTitleActivity
 
                         }
                     });
+        } else if (getHolidays) {
+            // the month shown still needs its days off
+            getHolidays();
         }
     }
 
@@ -671,9 +674,10 @@ public class SubmitWorkingHoursActivityNew extends BaseTitleActivity
             allDayhours = Utils.replace(projectList.get(position).getReportHoursAll());
             halfDayHours = Utils.replace(projectList.get(position).getReportHoursHalf());
             ProjectSelectListResult.DataBean bean = projectList.get(position);
-            // Resets the loaded-month cache so the newly chosen project's submitted days are
-            // fetched for the displayed month (nowYear/nowMonth).
+            // Resets the loaded-month cache and the days loaded so far, so the newly chosen
+            // project's submitted days are fetched for the displayed month (nowYear/nowMonth).
             alreadySubmittedHaveList=new ArrayList<>();
+            alreadySubmittedList=new ArrayList<>();
             getAlreadySubmittedDay(bean.getProjectId(), nowYear, nowMonth, bean, true,getHolidays);
         }).show();
     }

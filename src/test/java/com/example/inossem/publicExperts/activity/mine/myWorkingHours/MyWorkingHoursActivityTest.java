@@ -88,7 +88,8 @@ public class MyWorkingHoursActivityTest extends ServerTest {
         wheel(picker, new int[]{1}).setValue(month.getMonthValue());
         picker.findViewById(R.id.sure).performClick();
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
-        assertEquals(MineUtils.getHour(screen, "12"), total.getText().toString());
+        // the month's total counts no drafts, so deleting one leaves it
+        assertEquals(MineUtils.getHour(screen, "4"), total.getText().toString());
         assertEquals("财务系统升级", cell(0, R.id.name));
         assertEquals("8", cell(0, R.id.total));
         assertEquals(status[0], cell(0, R.id.status));
@@ -99,6 +100,7 @@ public class MyWorkingHoursActivityTest extends ServerTest {
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
         waitFor(() -> order(server, "800010") == null && rows.getAdapter().getItemCount() == 1);
+        assertEquals(MineUtils.getHour(screen, "4"), total.getText().toString());
 
         // a sheet sent for approval cannot be deleted
         click(0, R.id.del);

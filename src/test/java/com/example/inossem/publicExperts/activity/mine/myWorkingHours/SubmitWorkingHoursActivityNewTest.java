@@ -190,6 +190,43 @@ public class SubmitWorkingHoursActivityNewTest extends ServerTest {
     }
 
     @Test
+    public void comingBackToAMonthFetchesItsDaysOffAgain() {
+        LocalDate now = LocalDate.now();
+        LocalDate reported = workday(server, 1);
+        addSheet(server, "800005", "10001", "301", "1", reported.toString(), "8");
+        open(MineExtra.CREATE, null);
+        pickProject(0, "财务系统升级");
+        waitFor(() -> "8h".equals(scheme(calendar, reported)));
+        screen.findViewById(R.id.beforeLayout).performClick();
+        waitFor(() -> " ".equals(scheme(calendar, saturday(now.minusMonths(1)))));
+        // a day off declared meanwhile shows once the month is back
+        LocalDate declared = workday(server, 0);
+        server.store.list("holidays").add(declared.toString());
+        screen.findViewById(R.id.afterLayout).performClick();
+        waitFor(() -> " ".equals(scheme(calendar, declared)));
+        tap(calendar, saturday(now));
+        assertEquals(" ", scheme(calendar, saturday(now)));
+        assertEquals("0", text(R.id.total));
+    }
+
+    @Test
+    public void pickingTheProjectAgainShowsItsReportedDaysOnce() {
+        LocalDate day = workday(server, 0);
+        LocalDate reported = workday(server, 1);
+        addSheet(server, "800006", "10001", "301", "1", reported.toString(), "8");
+        open(MineExtra.CREATE, null);
+        pickProject(0, "财务系统升级");
+        waitFor(() -> "8h".equals(scheme(calendar, reported)));
+        tap(calendar, day);
+        pickProject(0, "财务系统升级");
+        // the answer for the project picked again wipes the days entered
+        waitFor(() -> scheme(calendar, day) == null);
+        tap(calendar, day);
+        screen.findViewById(R.id.clear).performClick();
+        assertEquals("8h", scheme(calendar, reported));
+    }
+
+    @Test
     public void theGateStopsSubmittingWhenReportingIsClosedOrAutomatic() {
         JsonObject setting = server.store.find("reportSettings", "companyId", "1");
         int orders = server.store.list("workOrders").size();

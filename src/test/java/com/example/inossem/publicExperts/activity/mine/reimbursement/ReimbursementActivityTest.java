@@ -87,7 +87,8 @@ public class ReimbursementActivityTest extends ServerTest {
         String draft = claim("0", "50.00", 1);
         String pending = claim("1", "86.50", 2);
         ReimbursementActivity a = open(2);
-        assertEquals("136.50", text(a.findViewById(R.id.total)));
+        // the month's total counts no drafts, so deleting one leaves it
+        assertEquals("86.50", text(a.findViewById(R.id.total)));
         assertEquals("财务系统升级", text(row(a, 0, R.id.name)));
         assertEquals("86.50", text(row(a, 0, R.id.total)));
         assertEquals(a.getResources().getStringArray(R.array.my_working_hours_status)[1], text(row(a, 0, R.id.status)));
@@ -105,6 +106,7 @@ public class ReimbursementActivityTest extends ServerTest {
         delete(a, 1);
         waitFor(() -> server.store.find("workOrders", "workOrderNumber", draft) == null);
         waitFor(() -> ((RecyclerView) a.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 1);
+        assertEquals("86.50", text(a.findViewById(R.id.total)));
     }
 
     @Test
