@@ -25,6 +25,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.example.inossem.publicExperts.R;
 import com.example.inossem.publicExperts.activity.base.BaseTitleActivity;
 import com.example.inossem.publicExperts.activity.mine.extra.MineExtra;
+import com.example.inossem.publicExperts.activity.mine.myBankCard.BankInformationActivity;
 import com.example.inossem.publicExperts.activity.mine.myBankCard.MyBankCardActivity;
 import com.example.inossem.publicExperts.activity.mine.myBankCard.PaymentAccountActivity;
 import com.example.inossem.publicExperts.api.MineApiService;
@@ -35,6 +36,7 @@ import com.example.inossem.publicExperts.dialogPlus.DialogPlus;
 import com.example.inossem.publicExperts.retrofit.InossemRetrofitCallback;
 import com.example.inossem.publicExperts.retrofit.RetrofitUtils;
 import com.example.inossem.publicExperts.utils.ACacheUtils;
+import com.example.inossem.publicExperts.utils.BankCardUtils;
 import com.example.inossem.publicExperts.utils.CompressUtils;
 import com.example.inossem.publicExperts.utils.DialogUtils;
 import com.example.inossem.publicExperts.utils.GlideUtils;
@@ -272,7 +274,7 @@ public class EditPersonalInformationActivity extends BaseTitleActivity implement
                     intent.putExtra(MineExtra.WHERE,
                             MineExtra.EDIT_PERSONALL_INFORMATION);
                     intent.putExtra(MineExtra.FLAG, false);
-                    startActivity(intent);
+                    startActivityForResult(intent, 321);
                     return;
                 }
                 Intent intent = new Intent(this, MyBankCardActivity.class);
@@ -433,6 +435,7 @@ public class EditPersonalInformationActivity extends BaseTitleActivity implement
         RetrofitUtils.getRetrofit(getContext()).create(MineApiService.class).upDateInfo(ACacheUtils.getToken(), requestBean).enqueue(new InossemRetrofitCallback<LoginBean>(getContext()) {
             @Override
             public void onSuccess(Response<LoginBean> response) {
+                BankCardUtils.saveInformation(getContext(), response.body().getResult());
                 // Avoids finishing twice if the screen is already closing.
                 if (isFinishing()) return;
                 finish();
@@ -550,6 +553,13 @@ public class EditPersonalInformationActivity extends BaseTitleActivity implement
                     if (!isShowDialog) {
                         isShowDialog = true;
                     }
+                    break;
+                case 321:
+                    // The typed card number goes on to the bank check, which hands it back here.
+                    Intent intent = new Intent(this, BankInformationActivity.class);
+                    intent.putExtra(MineExtra.WHERE, MineExtra.EDIT_PERSONALL_INFORMATION);
+                    intent.putExtra(MineExtra.BANK_ACCOUNT, data.getStringExtra(MineExtra.BANK_ACCOUNT));
+                    startActivity(intent);
                     break;
             }
         }

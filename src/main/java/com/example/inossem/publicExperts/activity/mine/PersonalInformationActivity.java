@@ -37,6 +37,7 @@ import com.example.inossem.publicExperts.dialogPlus.DialogPlus;
 import com.example.inossem.publicExperts.retrofit.InossemRetrofitCallback;
 import com.example.inossem.publicExperts.retrofit.RetrofitUtils;
 import com.example.inossem.publicExperts.utils.ACacheUtils;
+import com.example.inossem.publicExperts.utils.BankCardUtils;
 import com.example.inossem.publicExperts.utils.CompressUtils;
 import com.example.inossem.publicExperts.utils.DialogUtils;
 import com.example.inossem.publicExperts.utils.GlideUtils;
@@ -492,6 +493,7 @@ public class PersonalInformationActivity extends BaseTitleActivity {
                 .enqueue(new InossemRetrofitCallback<LoginBean>(this) {
                     @Override
                     public void onSuccess(Response<LoginBean> response) {
+                        BankCardUtils.saveInformation(PersonalInformationActivity.this, response.body().getResult());
                         // The response can arrive after the user has left, so a finishing activity
                         // does not navigate.
                         if (isFinishing()) {

@@ -29,6 +29,7 @@ import com.example.inossem.publicExperts.utils.DialogUtils;
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Response;
@@ -47,7 +48,7 @@ public class NoticeActivity extends BaseTitleActivity {
     RecyclerView recyclerView;
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
-    private List<MyMsgListResult.DataBean.ListBean> list;
+    private List<MyMsgListResult.DataBean.ListBean> list = new ArrayList<>();
     private NoticeAdapter adapter;
 
     @Override

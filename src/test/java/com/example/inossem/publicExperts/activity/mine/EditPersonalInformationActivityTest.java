@@ -4,16 +4,19 @@ import static com.example.inossem.publicExperts.TestUi.click;
 import static com.example.inossem.publicExperts.TestUi.intent;
 import static com.example.inossem.publicExperts.TestUi.pick;
 import static com.example.inossem.publicExperts.TestUi.text;
+import static com.example.inossem.publicExperts.TestUi.through;
 import static com.example.inossem.publicExperts.TestUi.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.example.inossem.publicExperts.R;
 import com.example.inossem.publicExperts.ServerTest;
 import com.example.inossem.publicExperts.activity.mine.extra.MineExtra;
+import com.example.inossem.publicExperts.activity.mine.myBankCard.BankInformationActivity;
 import com.example.inossem.publicExperts.activity.mine.myBankCard.PaymentAccountActivity;
 import com.example.inossem.publicExperts.utils.SP.SPUtils;
 import com.google.gson.JsonObject;
@@ -62,9 +65,14 @@ public class EditPersonalInformationActivityTest extends ServerTest {
         click(page, R.id.openingBankLayout);
         assertEquals(page.getString(R.string.please_add_bank_card), ShadowToast.getTextOfLatestToast());
         click(page, R.id.bankAccountLayout);
-        Intent add = shadowOf(page).getNextStartedActivity();
-        assertEquals(PaymentAccountActivity.class.getName(), add.getComponent().getClassName());
-        assertEquals(MineExtra.EDIT_PERSONALL_INFORMATION, add.getStringExtra(MineExtra.WHERE));
+        through(page, PaymentAccountActivity.class, add -> {
+            ((EditText) add.findViewById(R.id.editText)).setText("6225880112345678");
+            click(add, R.id.rightLayout);
+        });
+        Intent check = shadowOf(page).getNextStartedActivity();
+        assertEquals(BankInformationActivity.class.getName(), check.getComponent().getClassName());
+        assertEquals(MineExtra.EDIT_PERSONALL_INFORMATION, check.getStringExtra(MineExtra.WHERE));
+        assertEquals("6225880112345678", check.getStringExtra(MineExtra.BANK_ACCOUNT));
 
         // without the cached profile there is nothing to edit
         SPUtils.savePersonalInformation(RuntimeEnvironment.getApplication(), "");

@@ -26,6 +26,7 @@ import com.example.inossem.publicExperts.R;
 import com.example.inossem.publicExperts.ServerTest;
 import com.example.inossem.publicExperts.activity.homePage.MainActivity;
 import com.example.inossem.publicExperts.activity.mine.industry.ChooseIndustryActivity;
+import com.example.inossem.publicExperts.activity.mine.jobIntention.JobIntentionActivity;
 import com.google.gson.JsonObject;
 
 import java.io.File;
@@ -134,6 +135,29 @@ public class PersonalInformationActivityTest extends ServerTest {
         shadowOf(page).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         TestUi.idle();
         // the rest of the form, then the picked head is sent
+        fill(page);
+        assertEquals("0", profile().get("useDefaultImage").getAsString());
+        assertEquals("0", profile().get("sex").getAsString());
+    }
+
+    @Test
+    public void theJobIntentionAndTheEditorShowTheProfileSavedLast() {
+        fill(open("wang.fang@example.com"));
+        JobIntentionActivity job = Robolectric.buildActivity(JobIntentionActivity.class, intent(JobIntentionActivity.class)).setup().get();
+        assertEquals("财务分析师", text(job, R.id.position));
+        assertEquals("汽车", text(job, R.id.industry));
+        click(job, R.id.positionLayout);
+        type("高级财务分析师");
+        click(job, R.id.rightLayout);
+        waitFor(job::isFinishing);
+        EditPersonalInformationActivity edit = Robolectric.buildActivity(EditPersonalInformationActivity.class,
+                intent(EditPersonalInformationActivity.class)).setup().get();
+        assertEquals("王芳", text(edit, R.id.name));
+        assertEquals("wang.fang@example.com", text(edit, R.id.email));
+    }
+
+    /** Fills in the form but the email and sex, with the industry of row 1, and saves it. */
+    private static void fill(PersonalInformationActivity page) {
         click(page, R.id.nameLayout);
         type("王芳");
         click(page, R.id.birthdayLayout);
@@ -147,7 +171,5 @@ public class PersonalInformationActivityTest extends ServerTest {
         pick(0);
         click(page, R.id.complete);
         waitFor(page::isFinishing);
-        assertEquals("0", profile().get("useDefaultImage").getAsString());
-        assertEquals("0", profile().get("sex").getAsString());
     }
 }

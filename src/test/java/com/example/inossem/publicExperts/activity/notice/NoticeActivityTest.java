@@ -16,6 +16,8 @@ import com.example.inossem.publicExperts.ServerTest;
 import com.example.inossem.publicExperts.activity.mine.extra.MineExtra;
 import com.example.inossem.publicExperts.activity.mine.myProject.MyProjectDetailActivity;
 import com.example.inossem.publicExperts.activity.mine.myWorkingHours.SubmitWorkingHoursActivityNew;
+import com.example.inossem.publicExperts.view.statusView.MultipleStatusView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.time.Duration;
 
@@ -69,6 +71,18 @@ public class NoticeActivityTest extends ServerTest {
             assertEquals("1", server.store.find("notifications", "id", id).get("isRead").getAsString());
         }
         assertEquals("0", server.store.find("notifications", "id", "503").get("isRead").getAsString());
+    }
+
+    @Test
+    public void aRefreshAfterAFailedFirstLoadLoadsTheList() {
+        String url = System.getProperty("publicExperts.baseUrl");
+        System.setProperty("publicExperts.baseUrl", "http://127.0.0.1:1/web/");
+        open("10002");
+        MultipleStatusView status = screen.findViewById(R.id.multiple_status_view);
+        waitFor(() -> status.getViewStatus() == MultipleStatusView.STATUS_ERROR);
+        System.setProperty("publicExperts.baseUrl", url);
+        screen.<SmartRefreshLayout>findViewById(R.id.refreshLayout).autoRefresh();
+        waitFor(() -> count() == 5);
     }
 
     @Test

@@ -32,6 +32,7 @@ import com.example.inossem.publicExperts.dialogPlus.DialogPlus;
 import com.example.inossem.publicExperts.retrofit.InossemRetrofitCallback;
 import com.example.inossem.publicExperts.retrofit.RetrofitUtils;
 import com.example.inossem.publicExperts.utils.ACacheUtils;
+import com.example.inossem.publicExperts.utils.BankCardUtils;
 import com.example.inossem.publicExperts.utils.DialogUtils;
 import com.example.inossem.publicExperts.utils.SP.SPUtils;
 import com.example.inossem.publicExperts.utils.Utils;
@@ -682,6 +683,7 @@ public class JobIntentionActivity extends BaseTitleActivity {
                 (ACacheUtils.getToken(), bean1).enqueue(new InossemRetrofitCallback<LoginBean>(this) {
             @Override
             public void onSuccess(Response<LoginBean> response) {
+                BankCardUtils.saveInformation(JobIntentionActivity.this, response.body().getResult());
                 // The page closes only after a successful save. On failure it stays open with the
                 // edits still in place.
                 JobIntentionActivity.this.finish();

@@ -134,10 +134,22 @@ public class MyBankCardActivity extends BaseTitleActivity {
                         if(position == 0){
                             Intent intent = new Intent(MyBankCardActivity.this, PaymentAccountActivity.class);
                             intent.putExtra(MineExtra.WHERE, where);
-                            startActivity(intent);
+                            startActivityForResult(intent, 321);
                         }
                     }
                 })
                 .showAsDropDown(getRightImage(), -width + getRightImage().getWidth()/2 + 30, 0);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The new number goes on to the bank check with the same origin value.
+        if(requestCode == 321 && resultCode == RESULT_OK){
+            Intent intent = new Intent(this, BankInformationActivity.class);
+            intent.putExtra(MineExtra.WHERE, where);
+            intent.putExtra(MineExtra.BANK_ACCOUNT, data.getStringExtra(MineExtra.BANK_ACCOUNT));
+            startActivity(intent);
+        }
     }
 }

@@ -27,6 +27,7 @@ import com.example.inossem.publicExperts.bean.login.LoginBean;
 import com.example.inossem.publicExperts.retrofit.InossemRetrofitCallback;
 import com.example.inossem.publicExperts.retrofit.RetrofitUtils;
 import com.example.inossem.publicExperts.utils.ACacheUtils;
+import com.example.inossem.publicExperts.utils.BankCardUtils;
 import com.example.inossem.publicExperts.utils.Utils;
 
 import retrofit2.Call;
@@ -166,6 +167,7 @@ public class OpeningBankActivity extends BaseTitleActivity {
         call.enqueue(new InossemRetrofitCallback<LoginBean>(getContext()) {
             @Override
             public void onSuccess(Response<LoginBean> response) {
+                BankCardUtils.saveInformation(getContext(), response.body().getResult());
                 // The reply can arrive after the screen has been closed. In that case no
                 // navigation is started.
                 if(isFinishing()) return;

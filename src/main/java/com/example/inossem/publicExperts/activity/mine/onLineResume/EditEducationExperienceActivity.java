@@ -474,7 +474,7 @@ public class EditEducationExperienceActivity extends BaseTitleActivity {
             }
         }
         for (int i = startYear; i < year + 1; i++) {
-            optionsEnd1Items.add(new ProvinceBean(startYear + 1, String.valueOf(startYear)));
+            optionsEnd1Items.add(new ProvinceBean(i + 1, String.valueOf(i)));
             List<String> wheels = new ArrayList<>();
             if (year == startYear) {
                 if (i == startYear) {
@@ -504,7 +504,6 @@ public class EditEducationExperienceActivity extends BaseTitleActivity {
                 }
             }
             optionsEnd2Items.add((ArrayList<String>) wheels);
-            startYear = startYear + 1;
         }
         // "To now" is appended last with an empty month list. conditionDialog recognises it by its
         // last index, so it must stay the final entry.

@@ -34,6 +34,7 @@ import com.example.inossem.publicExperts.dialogPlus.DialogPlus;
 import com.example.inossem.publicExperts.retrofit.InossemRetrofitCallback;
 import com.example.inossem.publicExperts.retrofit.RetrofitUtils;
 import com.example.inossem.publicExperts.utils.ACacheUtils;
+import com.example.inossem.publicExperts.utils.BankCardUtils;
 import com.example.inossem.publicExperts.utils.DialogUtils;
 import com.example.inossem.publicExperts.utils.GlideUtils;
 import com.example.inossem.publicExperts.utils.Utils;
@@ -354,6 +355,7 @@ public class MyOnLineResumeActivity extends BaseTitleActivity {
                 .enqueue(new InossemRetrofitCallback<LoginBean>(MyOnLineResumeActivity.this) {
                     @Override
                     public void onSuccess(Response<LoginBean> response) {
+                        BankCardUtils.saveInformation(MyOnLineResumeActivity.this, response.body().getResult());
                         if (isFinishing()) {
                             return;
                         }

@@ -5,6 +5,7 @@ import static com.example.inossem.publicExperts.TestUi.intent;
 import static com.example.inossem.publicExperts.TestUi.menu;
 import static com.example.inossem.publicExperts.TestUi.next;
 import static com.example.inossem.publicExperts.TestUi.text;
+import static com.example.inossem.publicExperts.TestUi.through;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,12 +20,10 @@ import com.example.inossem.publicExperts.activity.homePage.MainActivity;
 import com.example.inossem.publicExperts.activity.mine.EditPersonalInformationActivity;
 import com.example.inossem.publicExperts.activity.mine.extra.MineExtra;
 import com.example.inossem.publicExperts.activity.mine.myProject.MyProjectDetailActivity;
-import com.example.inossem.publicExperts.utils.SP.SPUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class BankInformationActivityTest extends ServerTest {
@@ -38,9 +37,12 @@ public class BankInformationActivityTest extends ServerTest {
     /** The bank screen for the card, once its bank is known, then the branch screen it opens. */
     private OpeningBankActivity branch(String where) {
         loginAs("10001", "1");
-        BankInformationActivity bank = Robolectric.buildActivity(BankInformationActivity.class, intent(BankInformationActivity.class)
+        return branch(Robolectric.buildActivity(BankInformationActivity.class, intent(BankInformationActivity.class)
                 .putExtra(MineExtra.WHERE, where).putExtra(MineExtra.BANK_ACCOUNT, CARD)
-                .putExtra(MineExtra.PROJECT_ID, "301").putExtra(MineExtra.STATUS, "1")).setup().get();
+                .putExtra(MineExtra.PROJECT_ID, "301").putExtra(MineExtra.STATUS, "1")).setup().get());
+    }
+
+    private OpeningBankActivity branch(BankInformationActivity bank) {
         assertEquals("6225 8801 1234 5678", text(bank, R.id.bankAccountTv));
         waitFor(() -> "招商银行".equals(text(bank, R.id.bankName)));
         click(bank, R.id.rightLayout);
@@ -78,7 +80,6 @@ public class BankInformationActivityTest extends ServerTest {
 
         // from the personal information the card is handed back and saved with it
         profile().addProperty("bankAccount", "");
-        SPUtils.savePersonalInformation(RuntimeEnvironment.getApplication(), profile().toString());
         page = branch(MineExtra.EDIT_PERSONALL_INFORMATION);
         enter(page, "上海张江支行");
         assertTrue(page.isFinishing());
@@ -92,16 +93,21 @@ public class BankInformationActivityTest extends ServerTest {
     }
 
     @Test
-    public void myBankCardShowsTheCardAndOffersAChange() {
+    public void myBankCardShowsTheCardAndChangesIt() {
         loginAs("10001", "1");
         MyBankCardActivity page = Robolectric.buildActivity(MyBankCardActivity.class, intent(MyBankCardActivity.class)
-                .putExtra(MineExtra.WHERE, MineExtra.EDIT_PERSONALL_INFORMATION)
-                .putExtra(MineExtra.BANK_ACCOUNT, CARD).putExtra(MineExtra.BANK_NAME, "招商银行")).setup().get();
-        assertEquals("招商银行", text(page, R.id.name));
-        assertEquals("5678", text(page, R.id.account));
+                .putExtra(MineExtra.WHERE, MineExtra.MAIN_ACTIVITY)
+                .putExtra(MineExtra.BANK_ACCOUNT, "6222020200001234").putExtra(MineExtra.BANK_NAME, "中国工商银行")).setup().get();
+        assertEquals("中国工商银行", text(page, R.id.name));
+        assertEquals("1234", text(page, R.id.account));
         menu(page, 0);
-        Intent change = shadowOf(page).getNextStartedActivity();
-        assertEquals(PaymentAccountActivity.class.getName(), change.getComponent().getClassName());
-        assertEquals(MineExtra.EDIT_PERSONALL_INFORMATION, change.getStringExtra(MineExtra.WHERE));
+        through(page, PaymentAccountActivity.class, change -> {
+            ((EditText) change.findViewById(R.id.editText)).setText(CARD);
+            click(change, R.id.rightLayout);
+        });
+        OpeningBankActivity bank = branch(next(page, BankInformationActivity.class));
+        enter(bank, "上海张江支行");
+        waitFor(bank::isFinishing);
+        assertEquals(CARD, profile().get("bankAccount").getAsString());
     }
 }

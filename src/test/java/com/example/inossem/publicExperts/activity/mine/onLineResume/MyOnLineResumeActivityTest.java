@@ -99,6 +99,19 @@ public class MyOnLineResumeActivityTest extends ServerTest {
     }
 
     @Test
+    public void anEducationEndsInAnyMonthOfALaterYear() {
+        MyOnLineResumeActivity page = open();
+        tapRow(page.findViewById(R.id.educationExperienceRecyclerView), 0, R.id.layout);
+        EditEducationExperienceActivity education = next(page, EditEducationExperienceActivity.class);
+        // begun in September 2006, it ended in June 2010
+        click(education, R.id.endDateLayout);
+        wheels(4, 5);
+        click(education, R.id.rightLayout);
+        waitFor(education::isFinishing);
+        assertEquals("2010-6", only("educations").get("endTime").getAsString());
+    }
+
+    @Test
     public void addsAnEducationOnlyWhenWhole() {
         MyOnLineResumeActivity page = open();
         tapFooter(page.findViewById(R.id.educationExperienceRecyclerView));
@@ -123,7 +136,7 @@ public class MyOnLineResumeActivityTest extends ServerTest {
         JsonObject added = server.store.find("educations", "schoolName", "复旦大学");
         assertEquals("13226", added.get("education").getAsString());
         assertEquals("2010-9", added.get("startTime").getAsString());
-        assertEquals("2013-9", added.get("endTime").getAsString());
+        assertEquals("2013-1", added.get("endTime").getAsString());
 
         // the résumé shows it with its level
         page = open();
