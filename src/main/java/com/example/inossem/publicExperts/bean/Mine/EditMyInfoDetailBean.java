@@ -5,10 +5,10 @@ import java.io.Serializable;
 public class EditMyInfoDetailBean implements Serializable {
 
     private String name;
-    private String sex;
+    private String sex;//1 男 2 女
     private String birth;
-    private String isMarry;
-    private String hasChild;
+    private String isMarry;//0 未婚 1 已婚 2 离异
+    private String hasChild;//0 无 1 有
     private String phone;
 
     public String getName() {

@@ -1,55 +1,9 @@
 package com.example.inossem.publicExperts.bean.employee;
 
-import java.io.Serializable;
+/** A person of the staff list with the letter the list is sorted and grouped by. */
+public class SortModel extends DepartmentOrStaffResult.DataBean.PeopleListBean {
 
-public class SortModel implements Serializable {
-
-    private String id;
-    private String name;
-    private String dept;
-    private String position;
-    private String headImgUrl;
     private String sortLetters;
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public String getDept() {
-        return dept;
-    }
-
-    public void setDept(String dept) {
-        this.dept = dept;
-    }
-
-    public String getPosition() {
-        return position;
-    }
-
-    public void setPosition(String position) {
-        this.position = position;
-    }
-
-    public String getHeadImgUrl() {
-        return headImgUrl;
-    }
-
-    public void setHeadImgUrl(String headImgUrl) {
-        this.headImgUrl = headImgUrl;
-    }
 
     public String getSortLetters() {
         return sortLetters;
