@@ -110,14 +110,9 @@ public class SalaryResult extends BaseBean {
             this.frees = frees;
         }
 
-        public static class FtesBean implements Serializable {
+        /** A monthly slip (FreesBean) with the pay details of a full-time employee. */
+        public static class FtesBean extends FreesBean {
 
-            private String createMonth;
-            private String empRealPay;
-            private String notificationId;
-            private String notificationIsRead;
-            private String empName;
-            private String empAttendance;
             private String empBasePay;
             private String empSubsidy;
             private String empPersonalSocialSecurity;
@@ -125,54 +120,6 @@ public class SalaryResult extends BaseBean {
             private String empCompanySocialSecurity;
             private String empCompanyProvidentFund;
             private String empPersonalIncomeTax;
-
-            public String getCreateMonth() {
-                return createMonth;
-            }
-
-            public void setCreateMonth(String createMonth) {
-                this.createMonth = createMonth;
-            }
-
-            public String getEmpRealPay() {
-                return empRealPay;
-            }
-
-            public void setEmpRealPay(String empRealPay) {
-                this.empRealPay = empRealPay;
-            }
-
-            public String getNotificationId() {
-                return notificationId;
-            }
-
-            public void setNotificationId(String notificationId) {
-                this.notificationId = notificationId;
-            }
-
-            public String getNotificationIsRead() {
-                return notificationIsRead;
-            }
-
-            public void setNotificationIsRead(String notificationIsRead) {
-                this.notificationIsRead = notificationIsRead;
-            }
-
-            public String getEmpName() {
-                return empName;
-            }
-
-            public void setEmpName(String empName) {
-                this.empName = empName;
-            }
-
-            public String getEmpAttendance() {
-                return empAttendance;
-            }
-
-            public void setEmpAttendance(String empAttendance) {
-                this.empAttendance = empAttendance;
-            }
 
             public String getEmpBasePay() {
                 return empBasePay;
