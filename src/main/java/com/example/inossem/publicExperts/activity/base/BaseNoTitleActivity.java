@@ -48,9 +48,8 @@ public abstract class BaseNoTitleActivity extends AppCompatActivity {
             // chosen locale.
             LanguageUtils.changeChooseLanguage(this, ACacheUtils.getLanguage());
         }
-        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
             /*关闭软件盘自动弹出*/
-        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         mActivity = this;
         // The content must exist before ButterKnife.bind, which looks up the bound views in it.
         setContentView(initLayout());
