@@ -59,7 +59,7 @@ public abstract class BaseTitleActivity extends AppCompatActivity {
         }
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
             /*关闭软件盘自动弹出*/
-        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         // The overridden setContentView below wraps the subclass layout inside base_activity.
         setContentView(initLayout());
         MyApplication.getInstance().pushActivity(this);
