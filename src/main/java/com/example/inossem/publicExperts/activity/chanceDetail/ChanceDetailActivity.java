@@ -375,11 +375,12 @@ public class ChanceDetailActivity extends BaseTitleActivity {
         companyName.setText(bean.getCompany().getName());
         companyLocation.setText(bean.getCompany().getAddress());
 
-        // A click listener is attached only in the open state. A tap fetches the resume list
-        // before applying.
+        // A click listener is attached only in the open state and removed otherwise. A tap fetches
+        // the resume list before applying.
         if (!bean.isCanApply()) {
             sendResume.setBackgroundColor(getResources().getColor(R.color.blue_one));
             sendResume.setText(getResources().getString(R.string.has_applied_for));
+            sendResume.setOnClickListener(null);
         } else {
             sendResume.setBackgroundColor(getResources().getColor(R.color.base_blue));
             sendResume.setText(getResources().getString(R.string.send_a_resume_application));

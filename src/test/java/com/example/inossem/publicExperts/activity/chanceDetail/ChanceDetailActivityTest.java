@@ -25,6 +25,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -144,5 +145,20 @@ public class ChanceDetailActivityTest extends ServerTest {
         assertEquals("Wechat: 财务系统升级 | 负责财务模块的需求调研、方案设计与上线支持。 | "
                         + "http://files.example:30201/zr-admin/front/lhPosition/wx?id=401 | http://files.example:30201/upload/",
                 shared.get(shared.size() - 1).msg);
+    }
+
+    @Test
+    public void appliedFromAnotherScreenTheButtonStopsApplyingOnReturn() {
+        loginAs("10001", "1");
+        ActivityController<ChanceDetailActivity> first = Robolectric.buildActivity(ChanceDetailActivity.class,
+                intent(ChanceDetailActivity.class).putExtra("chance_id", "401")).setup();
+        waitFor(() -> first.get().findViewById(R.id.sendResume).hasOnClickListeners());
+        first.pause().stop();
+        ChanceDetailActivity second = open("10001", "401");
+        click(second, R.id.sendResume);
+        waitFor(() -> applied(second));
+        first.restart().start().resume();
+        waitFor(() -> applied(first.get()));
+        assertFalse(first.get().findViewById(R.id.sendResume).hasOnClickListeners());
     }
 }
