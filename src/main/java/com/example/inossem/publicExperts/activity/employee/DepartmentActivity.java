@@ -298,6 +298,9 @@ public class DepartmentActivity extends BaseTitleActivity {
                         DepartmentOrStaffResult.DataBean data = response.body().getData();
                         List<DepartmentOrStaffResult.DataBean.OrgListBean> orgList = data.getOrgList();
                         peopleList = data.getPeopleList();
+                        if (peopleList == null) {
+                            peopleList = new ArrayList<>();
+                        }
                         // Content is shown if either list has entries; the empty view appears only
                         // when both are null or empty.
                         if ((orgList != null && orgList.size() != 0) || (peopleList != null && peopleList.size() != 0)) {
