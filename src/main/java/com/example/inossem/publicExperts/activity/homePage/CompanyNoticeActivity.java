@@ -15,6 +15,7 @@ import com.example.inossem.publicExperts.activity.base.BaseTitleActivity;
 import com.example.inossem.publicExperts.api.NewHomeApiService;
 import com.example.inossem.publicExperts.bean.BaseBean;
 import com.example.inossem.publicExperts.bean.homePage.NoticeListResult;
+import com.example.inossem.publicExperts.constant.Constant;
 import com.example.inossem.publicExperts.retrofit.InossemRetrofitCallback;
 import com.example.inossem.publicExperts.retrofit.RetrofitUtils;
 import com.example.inossem.publicExperts.view.statusView.MultipleStatusView;
@@ -73,6 +74,7 @@ public class CompanyNoticeActivity extends BaseTitleActivity {
         recyclerView.setAdapter(adapter);
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             mList.clear();
+            adapter.notifyDataSetChanged();
             pageNo=1;
             getData(true);
         });
@@ -132,6 +134,9 @@ public class CompanyNoticeActivity extends BaseTitleActivity {
 
             @Override
             public void onFail(String msg) {
+                if (!isRefresh && pageNo > 1) {
+                    pageNo--;
+                }
                 mMultipleStatusView.showError();
                 stopRefresh(false);
             }
@@ -161,7 +166,7 @@ public class CompanyNoticeActivity extends BaseTitleActivity {
         apiService.setRead(mList.get(pos).getId()).enqueue(new Callback<BaseBean>() {
             @Override
             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
-                if (isFinishing()) {
+                if (isFinishing() || response.body() == null || !Constant.SUCCESS_CODE.equals(response.body().getCode())) {
                     return;
                 }
                 mList.get(pos).setIsRead("1");

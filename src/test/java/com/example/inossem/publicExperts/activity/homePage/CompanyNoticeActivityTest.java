@@ -77,4 +77,30 @@ public class CompanyNoticeActivityTest extends ServerTest {
         assertEquals("关于 2026 年元旦后复工的通知", text(row(list, 22), R.id.tv_title));
         assertFalse(refresh.autoLoadMore());
     }
+
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() {
+        CompanyNoticeActivity a = open();
+        SmartRefreshLayout refresh = a.findViewById(R.id.refreshLayout);
+        MultipleStatusView status = a.findViewById(R.id.multiple_status_view);
+        String url = System.getProperty("publicExperts.baseUrl");
+        System.setProperty("publicExperts.baseUrl", "http://127.0.0.1:1/web/");
+        assertTrue(refresh.autoLoadMore());
+        waitFor(() -> status.getViewStatus() == MultipleStatusView.STATUS_ERROR);
+        System.setProperty("publicExperts.baseUrl", url);
+        assertTrue(refresh.autoLoadMore());
+        waitFor(() -> status.getViewStatus() == MultipleStatusView.STATUS_CONTENT);
+        assertEquals(23, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aNoticeTheServerDoesNotMarkStaysUnread() {
+        CompanyNoticeActivity a = open();
+        // withdrawn after the list came: the server answers the mark-read with an error code
+        server.store.list("companyNotices").remove(server.store.find("companyNotices", "id", "423"));
+        row(list, 0).performClick();
+        long answered = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > answered);
+        assertEquals(a.getString(R.string.notRead), text(row(list, 0), R.id.tv_state));
+    }
 }
