@@ -174,9 +174,8 @@ public class IStartActivity extends BaseTitleActivity {
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Refresh starts again from page 1. getData(true) also clears mList on success
+                // Refresh starts again from page 1. getData(true) clears mList on success
                 // before adding the new page.
-                mList.clear();
                 currPage = 1;
                 getData(true);
             }
@@ -220,7 +219,7 @@ public class IStartActivity extends BaseTitleActivity {
 
                     // Only status values 0 to 4 start the detail screen. Any other value does
                     // nothing.
-                    int type = Integer.parseInt(mList.get(position).getStatus());
+                    int type = Integer.parseInt(TextUtils.isEmpty(mList.get(position).getStatus()) ? "0" : mList.get(position).getStatus());
                     switch (type) {
                         //0代表草稿，1代表待审批，2代表已通过，3代表未通过，4代表失效
                         case 0:                        //草稿
@@ -252,7 +251,7 @@ public class IStartActivity extends BaseTitleActivity {
                     intent.putExtra(MineExtra.REIMBURSEMENT_ID, mList.get(position).getWorkOrderNumber());     //传递单号
                     intent.putExtra(MineExtra.NEWS_BEAN, (Serializable) mList.get(position));                 //传递数据
 
-                    int type = Integer.parseInt(mList.get(position).getStatus());
+                    int type = Integer.parseInt(TextUtils.isEmpty(mList.get(position).getStatus()) ? "0" : mList.get(position).getStatus());
                     switch (type) {
                         //0代表草稿，1代表待审批，2代表已通过，3代表未通过，4代表失效
                         case 0:                        //草稿
@@ -332,6 +331,9 @@ public class IStartActivity extends BaseTitleActivity {
 
             @Override
             public void onFail(String msg) {
+                if (!isLoadData) {
+                    currPage--;
+                }
                 if (isFinishing()) {
                     return;
                 }

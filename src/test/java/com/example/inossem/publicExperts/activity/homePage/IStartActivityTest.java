@@ -19,6 +19,7 @@ import com.example.inossem.publicExperts.activity.mine.extra.MineExtra;
 import com.example.inossem.publicExperts.activity.mine.myWorkingHours.SubmitWorkingHoursActivityNew;
 import com.example.inossem.publicExperts.activity.mine.reimbursement.ReimbursementSelectProjectActivity;
 import com.example.inossem.publicExperts.utils.ACacheUtils;
+import com.example.inossem.publicExperts.view.statusView.MultipleStatusView;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -127,6 +128,25 @@ public class IStartActivityTest extends ServerTest {
         // the oldest comes last, and there is nothing more to load
         assertEquals("2025-03-07 17:42", text(row(20), R.id.tv_time));
         assertEquals(false, refresh.autoLoadMore());
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() {
+        for (int day = 1; day <= 20; day++) {
+            addSheet(server, String.valueOf(800100 + day), "10001", "301", "1", String.format("2025-06-%02d", day), "8");
+        }
+        open();
+        waitFor(() -> rows.getAdapter().getItemCount() == 20);
+        SmartRefreshLayout refresh = screen.findViewById(R.id.refreshLayout);
+        MultipleStatusView status = screen.findViewById(R.id.multiple_status_view);
+        String url = System.getProperty("publicExperts.baseUrl");
+        System.setProperty("publicExperts.baseUrl", "http://127.0.0.1:1/web/");
+        refresh.autoLoadMore();
+        waitFor(() -> status.getViewStatus() == MultipleStatusView.STATUS_ERROR);
+        System.setProperty("publicExperts.baseUrl", url);
+        refresh.autoLoadMore();
+        waitFor(() -> status.getViewStatus() == MultipleStatusView.STATUS_CONTENT);
+        assertEquals(21, rows.getAdapter().getItemCount());
     }
 
     private static String text(android.app.Activity activity, int id) {
