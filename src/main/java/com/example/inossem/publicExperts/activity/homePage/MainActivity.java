@@ -106,7 +106,7 @@ public class MainActivity extends BaseNoTitleActivity {
                         ImmersionBar.with(MainActivity.this).statusBarDarkFont(true, 0.2f).init();
                         break;
                     case 2:
-                        ImmersionBar.with(MainActivity.this).keyboardEnable(true).statusBarDarkFont(true, 0.2f);
+                        ImmersionBar.with(MainActivity.this).keyboardEnable(true).statusBarDarkFont(true, 0.2f).init();
                         break;
                     case 3:
                         ImmersionBar.with(MainActivity.this).statusBarDarkFont(true, 0.2f).init();
@@ -197,7 +197,7 @@ public class MainActivity extends BaseNoTitleActivity {
      */
     private final static int DELAY_EXIT_APP_TIME = 2000;
 
-    private boolean backKeyPressed = false;// 是否再次点击退出
+    private volatile boolean backKeyPressed = false;// 是否再次点击退出
 
     /**
      * 两次点击退出应用
@@ -212,10 +212,12 @@ public class MainActivity extends BaseNoTitleActivity {
             Toast.makeText(this, R.string.activity_main_exit_prompt, Toast.LENGTH_SHORT).show();
             backKeyPressed = true;
             // 延时DELAY_EXIT_APP_TIME毫秒后再次将backKeyPressed置为false;
-            new Timer().schedule(new TimerTask() {
+            final Timer exitTimer = new Timer();
+            exitTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     backKeyPressed = false;
+                    exitTimer.cancel();
                 }
             }, DELAY_EXIT_APP_TIME);
         } else { // 退出应用
