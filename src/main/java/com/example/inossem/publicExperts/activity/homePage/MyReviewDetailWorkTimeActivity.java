@@ -281,9 +281,6 @@ public class MyReviewDetailWorkTimeActivity extends BaseTitleActivity implements
             }
         }
         date.setText(data.getYear() + "-" + data.getMonth());
-        // The detail month may differ from the current one, so moving forward is allowed until
-        // onMonthChange reaches the current month.
-        afterLayout.setVisibility(View.VISIBLE);
         // A null total shows "0", and the unit text is worked out from that same "0".
         total.setText(data.getTotalHours() == null ? "0" : String.valueOf(data.getTotalHours()));
         hour.setText(MineUtils.getHourUnit(this, data.getTotalHours() != null ? String.valueOf(data.getTotalHours()) : "0"));

@@ -143,4 +143,15 @@ public class MyReviewActivityTest extends ServerTest {
         assertEquals(View.GONE, detail.findViewById(R.id.ll_btns).getVisibility());
         waitFor(() -> "8h".equals(scheme((CalendarView) detail.findViewById(R.id.calendarView), LocalDate.of(2025, 4, 2))));
     }
+
+    @Test
+    public void aSheetOfThisMonthOffersNoLaterMonth() {
+        addSheet(server, "800050", "10001", "301", "1", LocalDate.now().toString(), "8");
+        loginAs("10002", "1");
+        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MyReviewDetailWorkTimeActivity.class)
+                .putExtra(MineExtra.REIMBURSEMENT_ID, "800050").putExtra("type", 1);
+        MyReviewDetailWorkTimeActivity detail = Robolectric.buildActivity(MyReviewDetailWorkTimeActivity.class, open).setup().get();
+        waitFor(() -> "8".equals(((TextView) detail.findViewById(R.id.total)).getText().toString()));
+        assertEquals(View.GONE, detail.findViewById(R.id.afterLayout).getVisibility());
+    }
 }
