@@ -88,6 +88,8 @@ public class SalaryActivity extends BaseTitleActivity {
     private BaseQuickAdapter<SimpleData, BaseViewHolder> adapter;
     //展示数据的集合
     private List<SimpleData> mList;
+    //最近一次发出的工资条请求
+    private Call<SalaryResult> salaryCall;
 
     //头像加载option
     private RequestOptions options;
@@ -287,11 +289,16 @@ public class SalaryActivity extends BaseTitleActivity {
         }
         NewHomeApiService newHomeApiService = RetrofitUtils.getRetrofit(this).create(NewHomeApiService.class);
         Call<SalaryResult> call = newHomeApiService.getSalary(tvYears.getText().toString());
+        salaryCall = call;
         call.enqueue(new InossemRetrofitCallback<SalaryResult>(this) {
             @Override
             public void onSuccess(Response<SalaryResult> response) {
+                if (call != salaryCall) {
+                    return;
+                }
                 // Each reply replaces the list rather than appending to it.
                 mList.clear();
+                adapter.notifyDataSetChanged();
                 SalaryResult resultBean = response.body();
                 if(resultBean!=null) {
                     SalaryResult.DataBean data = resultBean.getData();
@@ -377,6 +384,9 @@ public class SalaryActivity extends BaseTitleActivity {
 
             @Override
             public void onFail(String error) {
+                if (call != salaryCall) {
+                    return;
+                }
                 mMultipleStatusView.showNoNetwork();
                 // false marks the refresh as failed.
                 refreshLayout.finishRefresh(false);
