@@ -348,7 +348,7 @@ public class EmailLoginActivity extends BaseTitleActivity {
     }
 
 
-    private boolean backKeyPressed = false;//记录了是否有首次点击过返回键
+    private volatile boolean backKeyPressed = false;//记录了是否有首次点击过返回键
     /**
      * 2 * 1000 = 2000 ms.
      */
@@ -363,11 +363,13 @@ public class EmailLoginActivity extends BaseTitleActivity {
         if (!backKeyPressed) {
             showToast(R.string.activity_main_exit_prompt);
             backKeyPressed = true;
-            // The Timer runs on its own thread and only clears the flag when the window ends.
-            new Timer().schedule(new TimerTask() {
+            // The Timer runs on its own thread, clears the flag when the window ends, then stops.
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     backKeyPressed = false;
+                    timer.cancel();
                 }
             }, DELAY_EXIT_APP_TIME);
         } else {
