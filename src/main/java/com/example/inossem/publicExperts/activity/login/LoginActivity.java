@@ -260,7 +260,7 @@ public class LoginActivity extends BaseTitleActivity {
     }
 
 
-    private boolean backKeyPressed = false;//记录了是否有首次点击过返回键
+    private volatile boolean backKeyPressed = false;//记录了是否有首次点击过返回键
     private final static int DELAY_EXIT_APP_TIME = 2*1000;
 
     /**
@@ -272,10 +272,12 @@ public class LoginActivity extends BaseTitleActivity {
         if (!backKeyPressed) {
             showToast(R.string.activity_main_exit_prompt);
             backKeyPressed = true;
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     backKeyPressed = false;
+                    timer.cancel();
                 }
             }, DELAY_EXIT_APP_TIME);
         } else {
