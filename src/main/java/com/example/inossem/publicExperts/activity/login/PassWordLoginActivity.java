@@ -362,7 +362,7 @@ public class PassWordLoginActivity extends BaseTitleActivity {
   /**
    * Set on the first press; a Timer thread clears it DELAY_EXIT_APP_TIME later.
    */
-  private boolean backKeyPressed = false;//记录是否有首次按键
+  private volatile boolean backKeyPressed = false;//记录是否有首次按键
 
   @Override
   public void onBackPressed() {
@@ -371,10 +371,12 @@ public class PassWordLoginActivity extends BaseTitleActivity {
     if (!backKeyPressed) {
       showToast(R.string.activity_main_exit_prompt);
       backKeyPressed = true;
-      new Timer().schedule(new TimerTask() {
+      final Timer timer = new Timer();
+      timer.schedule(new TimerTask() {
         @Override
         public void run() {
           backKeyPressed = false;
+          timer.cancel();
         }
       }, DELAY_EXIT_APP_TIME);
     } else {
