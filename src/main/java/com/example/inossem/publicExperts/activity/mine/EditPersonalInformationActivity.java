@@ -462,6 +462,9 @@ public class EditPersonalInformationActivity extends BaseTitleActivity implement
             if (!TextUtils.isEmpty(useDefaultImage) && useDefaultImage.equals("1")) {//当选择默认图片时
                 GlideUtils.load(getContext(), (bean.getSex().equals("0") ?
                         R.drawable.man_default : R.drawable.women_default), headImage, options, new MultiTransformation(new CircleCrop()));
+                bean.setImageResource(bean.getSex().equals("0") ? R.drawable.man_default : R.drawable.women_default);
+                bean.setImageData(Utils.bitmapToBase64(this, bean.getSex().equals("0") ?
+                        R.drawable.man_default : R.drawable.women_default));
             }
             if (!isShowDialog) {
                 isShowDialog = true;
@@ -509,6 +512,9 @@ public class EditPersonalInformationActivity extends BaseTitleActivity implement
                     }
                     bean.setImageData(sImage);
                     GlideUtils.load(getContext(), bean.getImageResource(), headImage, options, new MultiTransformation(new CircleCrop()));
+                    if (!isShowDialog) {
+                        isShowDialog = true;
+                    }
                     break;
             }
         }).show();
@@ -537,10 +543,15 @@ public class EditPersonalInformationActivity extends BaseTitleActivity implement
                     try {
                         // The compressed copy's path is what is displayed, Base64-encoded and
                         // stored as imagePath.
-                        filepath = CompressUtils.compressImageToFileNormal(this, new File(sPath)).getCanonicalPath();
+                        File compressed = CompressUtils.compressImageToFileNormal(this, new File(sPath));
+                        if (compressed == null) {
+                            break;
+                        }
+                        filepath = compressed.getCanonicalPath();
                         Log.e("aaa", "filepath ============== " + filepath);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        break;
                     }
                     simage = Utils.imageToBase64(filepath);
                     File file = new File(filepath);

@@ -6,11 +6,14 @@ import static com.example.inossem.publicExperts.TestUi.pick;
 import static com.example.inossem.publicExperts.TestUi.text;
 import static com.example.inossem.publicExperts.TestUi.through;
 import static com.example.inossem.publicExperts.TestUi.type;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.util.Base64;
 import android.widget.EditText;
 
 import com.example.inossem.publicExperts.R;
@@ -19,12 +22,16 @@ import com.example.inossem.publicExperts.activity.mine.extra.MineExtra;
 import com.example.inossem.publicExperts.activity.mine.myBankCard.BankInformationActivity;
 import com.example.inossem.publicExperts.activity.mine.myBankCard.PaymentAccountActivity;
 import com.example.inossem.publicExperts.utils.SP.SPUtils;
+import com.example.inossem.publicExperts.utils.Utils;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.URL;
 
 public class EditPersonalInformationActivityTest extends ServerTest {
 
@@ -57,6 +64,22 @@ public class EditPersonalInformationActivityTest extends ServerTest {
         assertEquals("1", profile().get("sex").getAsString());
         assertEquals("zwm@example.com", profile().get("email").getAsString());
         assertEquals("1988-05", profile().get("birthday").getAsString());
+    }
+
+    @Test
+    public void theDefaultHeadSentFollowsTheSexChosenAfterIt() throws Exception {
+        EditPersonalInformationActivity page = open();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(page, R.id.headImage);
+        pick(2);
+        click(page, R.id.sexLayout);
+        pick(1);
+        click(page, R.id.rightLayout);
+        waitFor(page::isFinishing);
+        try (InputStream in = new URL(server.baseUrl() + "files/" + profile().get("image").getAsString()).openStream()) {
+            assertArrayEquals(Base64.decode(Utils.bitmapToBase64(page, R.drawable.women_default), Base64.NO_WRAP), in.readAllBytes());
+        }
     }
 
     @Test
