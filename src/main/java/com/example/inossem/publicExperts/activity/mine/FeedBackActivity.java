@@ -184,11 +184,16 @@ public class FeedBackActivity extends BaseTitleActivity {
                         pathorigin = PictureSelector.obtainMultipleResult(data).get(i).getAndroidQToPath();
                     }
                     try {
-                        compressPath = CompressUtils.compressImageToFileNormal(this, new File(pathorigin)).getCanonicalPath();
+                        File compressed = CompressUtils.compressImageToFileNormal(this, new File(pathorigin));
+                        if (compressed == null) {
+                            continue;
+                        }
+                        compressPath = compressed.getCanonicalPath();
                     } catch (IOException e) {
-                        // A failed compression still adds an entry, with an empty path.
+                        // A failed compression adds no entry for this picture.
                         compressPath = "";
                         e.printStackTrace();
+                        continue;
                     }
                     ReportPicBean picBean = new ReportPicBean();
                     picBean.setFile_path(compressPath);
