@@ -221,8 +221,7 @@ public class PersonalInformationActivity extends BaseTitleActivity {
                 // While the default head is in use, switching sex swaps the displayed default. A
                 // picked photo is left alone.
                 if (!TextUtils.isEmpty(requestBean.getUseDefaultImage()) && requestBean.getUseDefaultImage().equals("1")) {
-                    GlideUtils.load(getContext(), R.drawable.man_default,
-                            headImage, options, new MultiTransformation(new CircleCrop()));
+                    setDefaultImage();
                 }
                 break;
             case R.id.women:
@@ -230,8 +229,7 @@ public class PersonalInformationActivity extends BaseTitleActivity {
                 man.setSelected(false);
                 women.setSelected(true);
                 if (!TextUtils.isEmpty(requestBean.getUseDefaultImage()) && requestBean.getUseDefaultImage().equals("1")) {
-                    GlideUtils.load(getContext(), R.drawable.women_default,
-                            headImage, options, new MultiTransformation(new CircleCrop()));
+                    setDefaultImage();
                 }
                 break;
             case R.id.headImage:
@@ -452,10 +450,15 @@ public class PersonalInformationActivity extends BaseTitleActivity {
 
             String filePath = "";
             try {
-                filePath = CompressUtils.compressImageToFileNormal(this, new File(OldPath)).getCanonicalPath();
+                File compressed = CompressUtils.compressImageToFileNormal(this, new File(OldPath));
+                if (compressed == null) {
+                    return;
+                }
+                filePath = compressed.getCanonicalPath();
                 Log.e("aaa", "filepath ============== " + filePath);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
 
             // The Base64 of the compressed file is what gets sent; Glide only displays the file.

@@ -8,6 +8,7 @@ import static com.example.inossem.publicExperts.TestUi.tapRow;
 import static com.example.inossem.publicExperts.TestUi.text;
 import static com.example.inossem.publicExperts.TestUi.through;
 import static com.example.inossem.publicExperts.TestUi.type;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -18,6 +19,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.util.Base64;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,10 +29,13 @@ import com.example.inossem.publicExperts.ServerTest;
 import com.example.inossem.publicExperts.activity.homePage.MainActivity;
 import com.example.inossem.publicExperts.activity.mine.industry.ChooseIndustryActivity;
 import com.example.inossem.publicExperts.activity.mine.jobIntention.JobIntentionActivity;
+import com.example.inossem.publicExperts.utils.Utils;
 import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -138,6 +143,16 @@ public class PersonalInformationActivityTest extends ServerTest {
         fill(page);
         assertEquals("0", profile().get("useDefaultImage").getAsString());
         assertEquals("0", profile().get("sex").getAsString());
+    }
+
+    @Test
+    public void theDefaultHeadSentFollowsTheSex() throws Exception {
+        PersonalInformationActivity page = open("wang.fang@example.com");
+        click(page, R.id.women);
+        fill(page);
+        try (InputStream in = new URL(server.baseUrl() + "files/" + profile().get("image").getAsString()).openStream()) {
+            assertArrayEquals(Base64.decode(Utils.bitmapToBase64(page, R.drawable.women_default), Base64.NO_WRAP), in.readAllBytes());
+        }
     }
 
     @Test
