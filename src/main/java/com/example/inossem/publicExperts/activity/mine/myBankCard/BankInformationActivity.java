@@ -109,7 +109,7 @@ public class BankInformationActivity extends BaseTitleActivity {
             public void onResponse(Call<BankInformationBean> call, Response<BankInformationBean> response) {
                 // Only a validated account updates the bank name; otherwise the screen shows no
                 // bank.
-                if (response.body().isValidated()) {
+                if (response.body() != null && response.body().isValidated()) {
                     if (bean != null) {
                         // The loop scans every record without stopping, so if codes repeat, the
                         // last match wins.
