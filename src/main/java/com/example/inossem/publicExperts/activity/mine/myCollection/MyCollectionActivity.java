@@ -53,7 +53,12 @@ public class MyCollectionActivity extends BaseTitleActivity{
     public void initData() {
         // Pull-to-refresh starts over at page 1 with the list emptied.
         refreshLayout.setOnRefreshListener(refreshLayout -> {
-            list.clear();
+            if (list != null) {
+                list.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
+            }
             pageNo = 1;
             getData(true);
         });
@@ -155,7 +160,10 @@ public class MyCollectionActivity extends BaseTitleActivity{
     @Override
     public void initClick() {
         // Retry from the status view reloads in refresh mode.
-        setOnStatusViewClickListener(() -> getData(true));
+        setOnStatusViewClickListener(() -> {
+            pageNo = 1;
+            getData(true);
+        });
     }
 
     @Override

@@ -8,6 +8,7 @@ import static com.example.inossem.publicExperts.TestUi.next;
 import static com.example.inossem.publicExperts.TestUi.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -19,6 +20,8 @@ import com.example.inossem.publicExperts.R;
 import com.example.inossem.publicExperts.ServerTest;
 import com.example.inossem.publicExperts.activity.chanceDetail.ChanceDetailActivity;
 import com.example.inossem.publicExperts.view.statusView.MultipleStatusView;
+import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -65,6 +68,46 @@ public class MyCollectionActivityTest extends ServerTest {
         RecyclerView left = again.findViewById(R.id.recyclerView);
         waitFor(() -> left.getAdapter() != null);
         assertEquals(1, left.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aPullBeforeTheFirstAnswerLoadsTheList() {
+        loginAs("10001", "1");
+        MyCollectionActivity page;
+        SmartRefreshLayout refresh;
+        synchronized (server.store) {
+            // a slow server: the first answer is still out when the user pulls
+            page = Robolectric.buildActivity(MyCollectionActivity.class, intent(MyCollectionActivity.class)).setup().get();
+            refresh = page.findViewById(R.id.refreshLayout);
+            assertTrue(refresh.autoRefresh());
+        }
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter() != null && !refresh.isRefreshing());
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRetryAfterAFailedLoadMoreStartsAtTheFirstPage() {
+        loginAs("10001", "1");
+        for (int i = 0; i < 23; i++) {
+            JsonObject favor = new JsonObject();
+            favor.addProperty("userId", "10001");
+            favor.addProperty("positionId", "402");
+            server.store.list("favors").add(favor);
+        }
+        MyCollectionActivity page = Robolectric.buildActivity(MyCollectionActivity.class, intent(MyCollectionActivity.class)).setup().get();
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 20);
+        RecyclerView.Adapter<?> shown = list.getAdapter();
+        // the second page fails for want of a network; the error view's retry reloads
+        System.setProperty("publicExperts.baseUrl", "http://127.0.0.1:1/web/");
+        assertTrue(((SmartRefreshLayout) page.findViewById(R.id.refreshLayout)).autoLoadMore());
+        MultipleStatusView status = page.findViewById(R.id.multiple_status_view);
+        waitFor(() -> status.getViewStatus() == MultipleStatusView.STATUS_ERROR);
+        System.setProperty("publicExperts.baseUrl", server.baseUrl());
+        status.getChildAt(status.getChildCount() - 1).performClick();
+        waitFor(() -> list.getAdapter() != shown);
+        assertEquals(20, list.getAdapter().getItemCount());
     }
 
     @Test
