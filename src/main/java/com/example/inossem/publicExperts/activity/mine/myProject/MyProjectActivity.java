@@ -72,6 +72,7 @@ public class MyProjectActivity extends BaseTitleActivity {
         // Refresh and retry both restart at page 1. A load-more advances pageNo before requesting.
         refreshLayout.setOnRefreshListener(refreshLayout1 -> {
             list.clear();
+            if (adapter != null) adapter.notifyDataSetChanged();
             pageNo = 1;
             getData(true);
         });
