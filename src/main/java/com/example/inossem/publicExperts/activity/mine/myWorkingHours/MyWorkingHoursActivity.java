@@ -104,12 +104,16 @@ public class MyWorkingHoursActivity extends BaseNoTitleActivity {
     private void getData() {
         // The query key has the shape yyyy-MM, rebuilt from the two parts. Only the latest request
         // is kept in call, which is what back navigation cancels.
-        call = RetrofitUtils.getRetrofit(this).create(NewHomeApiService.class).getMyWorkList(yearValue + "-" + monthValue);
-        call.enqueue(new InossemRetrofitCallback<MyWorkListResult>(this) {
+        if (call != null) {
+            call.cancel();
+        }
+        final Call<MyWorkListResult> current = RetrofitUtils.getRetrofit(this).create(NewHomeApiService.class).getMyWorkList(yearValue + "-" + monthValue);
+        call = current;
+        current.enqueue(new InossemRetrofitCallback<MyWorkListResult>(this) {
             @Override
             public void onSuccess(Response<MyWorkListResult> response) {
                 // Callbacks can arrive after the screen is closing, so views are not touched then.
-                if (isFinishing()) {
+                if (isFinishing() || current != call) {
                     return;
                 }
                 // An empty work list is treated like missing data. It shows the empty state and a
@@ -127,7 +131,7 @@ public class MyWorkingHoursActivity extends BaseNoTitleActivity {
 
             @Override
             public void onFail(String msg) {
-                if (isFinishing()) {
+                if (isFinishing() || current != call) {
                     return;
                 }
                 multipleStatusView.showError();
@@ -218,11 +222,21 @@ public class MyWorkingHoursActivity extends BaseNoTitleActivity {
                 }
                 // The row is removed locally instead of reloading. The total is reset only when
                 // the last row goes; otherwise it keeps the last value from the server.
-                list.remove(position);
+                int index = -1;
+                for (int i = 0; i < list.size(); i++) {
+                    if (TextUtils.equals(number, list.get(i).getWorkOrderNumber())) {
+                        index = i;
+                        break;
+                    }
+                }
+                if (index < 0) {
+                    return;
+                }
+                list.remove(index);
                 if (list.size() == 0) {
                     total.setText(MineUtils.getHour(MyWorkingHoursActivity.this, "0"));
                 }
-                adapter.notifyItemRemoved(position);
+                adapter.notifyItemRemoved(index);
             }
 
             @Override
@@ -428,6 +442,9 @@ public class MyWorkingHoursActivity extends BaseNoTitleActivity {
         RetrofitUtils.getRetrofit(this).create(NewHomeApiService.class).getAllowReportOrNot().enqueue(new InossemRetrofitCallback<AllowReportResult>(this) {
             @Override
             public void onSuccess(Response<AllowReportResult> response) {
+                if (isFinishing()) {
+                    return;
+                }
                 AllowReportResult.DataBean data = response.body().getData();
                 boolean b = "1".equals(data.getAutoReportTime() + "");
                 boolean openoff = "1".equals(data.getOpenOff() + "");

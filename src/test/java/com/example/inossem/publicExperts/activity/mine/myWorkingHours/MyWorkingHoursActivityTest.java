@@ -110,6 +110,25 @@ public class MyWorkingHoursActivityTest extends ServerTest {
     }
 
     @Test
+    public void anotherMonthPickedWhileADeleteIsUnderwayKeepsTheScreen() {
+        LocalDate earlier = LocalDate.now().minusMonths(1);
+        addSheet(server, "800012", "10001", "301", "0", workday(server, 0).toString(), "8");
+        open();
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        click(0, R.id.del);
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
+        // the month changes before the answer to the delete arrives
+        screen.findViewById(R.id.timeLayout).performClick();
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        wheel(picker, new int[]{0}).setValue(earlier.getYear());
+        wheel(picker, new int[]{1}).setValue(earlier.getMonthValue());
+        picker.findViewById(R.id.sure).performClick();
+        TextView total = screen.findViewById(R.id.total);
+        waitFor(() -> order(server, "800012") == null && MineUtils.getHour(screen, "0").equals(total.getText().toString()));
+        assertEquals(0, rows.getAdapter().getItemCount());
+    }
+
+    @Test
     public void rowsOpenTheSheetByStatusAndNewSheetsPassTheGate() {
         String day = workday(server, 0).toString();
         String[] statuses = {MineExtra.DRAFT, MineExtra.PENDING, MineExtra.ALREADY_PASSED, MineExtra.NOT_THROUGH, MineExtra.INVALID};
