@@ -395,7 +395,7 @@ public class SubmitWorkingHoursActivity extends BaseTitleActivity implements Cal
                     return;
                 }
                 // Choosing a new project drops all marks and entered days, because those entries
-                // belong to the previous project. This reset runs only after the request succeeds.
+                // belong to the previous project. This reset runs once the request returns.
                 if (addProject) {
                     name.setText(project.getProjectInternalName());//项目name
                     approver.setText(project.getChargerMail());//审核人
@@ -424,6 +424,20 @@ public class SubmitWorkingHoursActivity extends BaseTitleActivity implements Cal
 
             @Override
             public void onFail(String errMsg) {
+                if (isFinishing()) {
+                    return;
+                }
+                showToast(errMsg);
+                if (addProject) {
+                    mCalendarView.clearSchemeDate();//先清除原有标记
+                    if (map != null) {
+                        map.clear();
+                    }
+                    if (mList != null) {
+                        mList.clear();
+                    }
+                    calculate();
+                }
                 if (getHolidays) {
                     getHolidays();
                 }
