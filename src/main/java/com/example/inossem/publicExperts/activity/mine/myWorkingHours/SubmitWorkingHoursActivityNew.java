@@ -678,6 +678,10 @@ public class SubmitWorkingHoursActivityNew extends BaseTitleActivity
             // project's submitted days are fetched for the displayed month (nowYear/nowMonth).
             alreadySubmittedHaveList=new ArrayList<>();
             alreadySubmittedList=new ArrayList<>();
+            mCalendarView.clearSchemeDate();
+            map.clear();
+            mList.clear();
+            calculate();
             getAlreadySubmittedDay(bean.getProjectId(), nowYear, nowMonth, bean, true,getHolidays);
         }).show();
     }

@@ -227,6 +227,25 @@ public class SubmitWorkingHoursActivityNewTest extends ServerTest {
     }
 
     @Test
+    public void aProjectSwitchThatCannotLoadItsDaysKeepsNoDaysOfTheOldProject() throws Exception {
+        int orders = server.store.list("workOrders").size();
+        open(MineExtra.CREATE, null);
+        LocalDate day = workday(server, 0);
+        pickProject(0, "财务系统升级");
+        tap(calendar, day);
+        // the server cannot be reached while the other project's reported days are asked for
+        int port = java.net.URI.create(server.baseUrl()).getPort();
+        server.stop();
+        pickProject(1, "供应链咨询");
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("0", text(R.id.total));
+        server.start(port);
+        screen.findViewById(R.id.rightLayout).performClick();
+        waitFor(() -> screen.getString(R.string.please_add_working_hours).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(orders, server.store.list("workOrders").size());
+    }
+
+    @Test
     public void theGateStopsSubmittingWhenReportingIsClosedOrAutomatic() {
         JsonObject setting = server.store.find("reportSettings", "companyId", "1");
         int orders = server.store.list("workOrders").size();
