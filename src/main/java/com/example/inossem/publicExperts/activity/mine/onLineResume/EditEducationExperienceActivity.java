@@ -478,7 +478,7 @@ public class EditEducationExperienceActivity extends BaseTitleActivity {
             List<String> wheels = new ArrayList<>();
             if (year == startYear) {
                 if (i == startYear) {
-                    for (int j = startMonth; j < 12 + 1; j++) {
+                    for (int j = startMonth; j < Utils.getMonth() + 1; j++) {
                         wheels.add(String.valueOf(j));
                     }
                 } else {
@@ -545,6 +545,12 @@ public class EditEducationExperienceActivity extends BaseTitleActivity {
                     startDate.setText(TimeUtils.setTime(EditEducationExperienceActivity.this, "yyyy-MM", "MMM,yyyy", loadDate));
                     //网络请求参数
                     startDateValue = loadDate;
+                    // An end month that now lies before the new start is cleared so it must be picked again.
+                    if ("0".equals(toNow) && !TextUtils.isEmpty(endDateValue) && TimeUtils.transitionStringToData(loadDate, "yyyy-MM")
+                            .after(TimeUtils.transitionStringToData(endDateValue, "yyyy-MM"))) {
+                        endDateValue = null;
+                        endDate.setText("");
+                    }
                 } else if (type == 2) {
                     if (toNow.equals("1")) {
                         endDate.setText(loadDate);

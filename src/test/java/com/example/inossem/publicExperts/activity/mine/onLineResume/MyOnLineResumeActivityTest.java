@@ -112,6 +112,20 @@ public class MyOnLineResumeActivityTest extends ServerTest {
     }
 
     @Test
+    public void aStartMovedPastTheEndAsksForTheEndAgain() {
+        MyOnLineResumeActivity page = open();
+        tapRow(page.findViewById(R.id.educationExperienceRecyclerView), 0, R.id.layout);
+        EditEducationExperienceActivity education = next(page, EditEducationExperienceActivity.class);
+        // it ran from September 2006 to July 2010; the start becomes January 2012
+        click(education, R.id.startDateLayout);
+        wheels(2012 - 1950, 0);
+        click(education, R.id.rightLayout);
+        assertEquals(education.getString(R.string.please_fill_the_whole), ShadowToast.getTextOfLatestToast());
+        assertFalse(education.isFinishing());
+        assertEquals("2006-9", only("educations").get("startTime").getAsString());
+    }
+
+    @Test
     public void addsAnEducationOnlyWhenWhole() {
         MyOnLineResumeActivity page = open();
         tapFooter(page.findViewById(R.id.educationExperienceRecyclerView));
