@@ -555,11 +555,11 @@ public class EditProjectExperienceActivity extends BaseTitleActivity {
             optionsEnd1Items.add(new ProvinceBean(i+1,String.valueOf(i)));
             ArrayList<String> thirdList=new ArrayList<>();
 
-            // When the start falls in the current year, that year lists start_month through 12,
-            // and no later year exists in the range.
+            // When the start falls in the current year, that year lists start_month through
+            // Utils.getMonth(), and no later year exists in the range.
             if (currentYear==start_year){
                 if (i==start_year){
-                    for (int j=start_month;j<13;j++){
+                    for (int j=start_month;j<=Utils.getMonth();j++){
                         thirdList.add(String.valueOf(j));
                     }
                 }else {
@@ -630,6 +630,11 @@ public class EditProjectExperienceActivity extends BaseTitleActivity {
                     startDate.setText(TimeUtils.setTime(EditProjectExperienceActivity.this,"yyyy-MM","MMM,yyyy",initValue));
 
                     startDateValue = initValue;
+                    if ("0".equals(toNow) && !TextUtils.isEmpty(endDateValue) && TimeUtils.transitionStringToData(initValue,"yyyy-MM")
+                            .after(TimeUtils.transitionStringToData(endDateValue,"yyyy-MM"))){
+                        endDateValue = null;
+                        endDate.setText("");
+                    }
 
                 } else if (type == 2) {
                     if (toNow.equals("1")){
