@@ -375,14 +375,14 @@ import retrofit2.Response;
 		}
 		// Example: start "2018-05" in March 2020 gives 2018 months 5 to 12, 2019 months 1 to 12,
 		// and 2020 months 1 to 3. If the start year is the current year, months run from the start
-		// month to 12.
+		// month to the current month.
 		for (int i = yearStart; i < year + 1; ) {
 			int right = i + 1;
 			optionsEnd1Items.add(new ProvinceBean(right, String.valueOf(i)));
 			ArrayList<String> rightItems = new ArrayList<>();
 			if (year == yearStart) {
 				if (i == yearStart) {
-					for (int k = monthStart; k < 13; k++) {
+					for (int k = monthStart; k < Utils.getMonth() + 1; k++) {
 						rightItems.add(String.valueOf(k));
 					}
 				} else {
@@ -450,6 +450,11 @@ import retrofit2.Response;
 				if (pickerType == 1) {
 					startDate.setText(TimeUtils.setTime(EditWorkingHistoryActivity.this, "yyyy-MM", "MMM,yyyy", str));
 					startDateValue = str;
+					if ("0".equals(toNow) && !TextUtils.isEmpty(endDateValue) && TimeUtils.transitionStringToData(str, "yyyy-MM")
+							.after(TimeUtils.transitionStringToData(endDateValue, "yyyy-MM"))) {
+						endDateValue = null;
+						endDate.setText("");
+					}
 				} else if (pickerType == 2) {
 					if (toNow.equals("1")) {
 						endDate.setText(str);
