@@ -132,9 +132,13 @@ public class ReimbursementActivity extends BaseNoTitleActivity {
      * yearValue + "-" + monthValue, which is the same "yyyy-MM" form.
      */
     private void getData() {
-        call = RetrofitUtils.getRetrofit(this)
+        if (call != null) {
+            call.cancel();
+        }
+        final Call<MyReimbursementListResult> current = RetrofitUtils.getRetrofit(this)
                 .create(NewHomeApiService.class)
                 .getMyReimburseList(yearValue + "-" + monthValue);
+        call = current;
         call.enqueue(new InossemRetrofitCallback<MyReimbursementListResult>(this) {
             @Override
             public void onSuccess(Response<MyReimbursementListResult> response) {
@@ -157,7 +161,7 @@ public class ReimbursementActivity extends BaseNoTitleActivity {
 
             @Override
             public void onFail(String message) {
-                if (isFinishing()) return;
+                if (isFinishing() || current != call) return;
                 multipleStatusView.showError();
                 refreshLayout.finishRefresh(false);
             }
@@ -174,13 +178,21 @@ public class ReimbursementActivity extends BaseNoTitleActivity {
                     public void onSuccess(Response<BaseBean> response) {
                         if (isFinishing()) return;
                         // The row is removed locally only after the server confirms, and no reload
-                        // follows. The position is the one captured when the dialog was opened.
-                        list.remove(position);
+                        // follows. The row is found by its number, as the list may have changed meanwhile.
+                        int index = -1;
+                        for (int i = 0; i < list.size(); i++) {
+                            if (TextUtils.equals(workOrderNumber, list.get(i).getWorkOrderNumber())) {
+                                index = i;
+                                break;
+                            }
+                        }
+                        if (index < 0) return;
+                        list.remove(index);
                         // The total is changed here only when the last row has been removed.
                         if (list.size() == 0) {
                             setTotoal("0");
                         }
-                        adapter.notifyItemRemoved(position);
+                        adapter.notifyItemRemoved(index);
                     }
 
                     @Override
@@ -420,6 +432,7 @@ public class ReimbursementActivity extends BaseNoTitleActivity {
                 .enqueue(new InossemRetrofitCallback<AllowReportResult>(this) {
                     @Override
                     public void onSuccess(Response<AllowReportResult> response) {
+                        if (isFinishing()) return;
                         AllowReportResult.DataBean dataBean = response.body().getData();
                         // 是否为自动报销，"1" 为是
                         automaticReporting = "1".equals("" + dataBean.getAutoReportTime());
@@ -433,6 +446,7 @@ public class ReimbursementActivity extends BaseNoTitleActivity {
                     // anyway.
                     @Override
                     public void onFail(String message) {
+                        if (isFinishing()) return;
                         checkReimbursement(workOrderNumber);
                     }
                 });
