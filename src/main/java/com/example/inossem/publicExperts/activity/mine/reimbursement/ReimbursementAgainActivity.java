@@ -433,6 +433,10 @@ public class ReimbursementAgainActivity extends BaseTitleActivity {
 
             @Override
             public void onCnacel(Dialog dialog) {
+                if (reimbursementBean == null) {
+                    finish();
+                    return;
+                }
                 submit(getSubmitBean(DRAFT));
             }
         }).show();
@@ -455,6 +459,9 @@ public class ReimbursementAgainActivity extends BaseTitleActivity {
      * date. The first gap stops with one toast. An empty list goes straight to submit.
      */
     private void check() {
+        if (reimbursementBean == null || list == null) {
+            return;
+        }
         if (reimbursementBean.getProject() == null || TextUtils.isEmpty(reimbursementBean.getProject().getId())) {
             showToast(R.string.please_choose_project);
             return;

@@ -93,6 +93,21 @@ public class ReimbursementAgainActivityTest extends ServerTest {
     }
 
     @Test
+    public void aClaimThatDidNotLoadCanBeSubmittedAtAndLeft() {
+        loginAs("10002", "1");
+        ReimbursementAgainActivity other = Robolectric.buildActivity(ReimbursementAgainActivity.class,
+                intent(ReimbursementAgainActivity.class).putExtra(MineExtra.REIMBURSEMENT_ID, "701")).setup().get();
+        MultipleStatusView status = other.findViewById(R.id.multiple_status_view);
+        waitFor(() -> status.getViewStatus() == MultipleStatusView.STATUS_ERROR);
+        click(other, R.id.rightLayout);
+        other.onBackPressed();
+        TestUi.idle();
+        dialogClick(R.id.cancle);
+        waitFor(other::isFinishing);
+        assertEquals("3", claim().get("status").getAsString());
+    }
+
+    @Test
     public void leavingSavesADraftAndAnotherOnesClaimIsNotShown() {
         loginAs("10002", "1");
         ReimbursementAgainActivity other = Robolectric.buildActivity(ReimbursementAgainActivity.class,
