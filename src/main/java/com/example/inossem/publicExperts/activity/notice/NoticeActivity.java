@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
+import android.os.Parcelable;
 import android.text.TextUtils;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -67,6 +68,9 @@ public class NoticeActivity extends BaseTitleActivity {
             // A refresh starts over from the first page, so the old rows are dropped before page 1
             // is requested.
             list.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
             pageNo = 1;
             getData(true);
         });
@@ -130,6 +134,9 @@ public class NoticeActivity extends BaseTitleActivity {
 
             @Override
             public void onFail(String error) {
+                if (!isRefresh) {
+                    pageNo--;
+                }
                 if (isFinishing()) {
                     return;
                 }
@@ -215,6 +222,8 @@ public class NoticeActivity extends BaseTitleActivity {
      * manager.
      */
     private void setData() {
+        Parcelable scrollState = recyclerView.getLayoutManager() != null
+                ? recyclerView.getLayoutManager().onSaveInstanceState() : null;
         adapter = new NoticeAdapter(mActivity, list);
         adapter.setOnDeleteClickListener(new NoticeFragment.OnDelListener() {
             @Override
@@ -246,6 +255,9 @@ public class NoticeActivity extends BaseTitleActivity {
         LinearLayoutManager manager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
+        if (scrollState != null) {
+            manager.onRestoreInstanceState(scrollState);
+        }
         // Runs only while flag is false. The delayed task sets flag after one second, once it has
         // sent the ids of the rows then loaded.
         if (!flag) {

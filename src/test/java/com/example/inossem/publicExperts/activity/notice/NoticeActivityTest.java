@@ -17,6 +17,7 @@ import com.example.inossem.publicExperts.activity.mine.extra.MineExtra;
 import com.example.inossem.publicExperts.activity.mine.myProject.MyProjectDetailActivity;
 import com.example.inossem.publicExperts.activity.mine.myWorkingHours.SubmitWorkingHoursActivityNew;
 import com.example.inossem.publicExperts.view.statusView.MultipleStatusView;
+import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.time.Duration;
@@ -116,5 +117,31 @@ public class NoticeActivityTest extends ServerTest {
         next = shadowOf(screen).getNextStartedActivity();
         assertEquals(MyProjectDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("302", next.getStringExtra(MineExtra.PROJECT_ID));
+    }
+
+    @Test
+    public void aLoadMoreAfterAFailedOneLoadsTheNextPage() {
+        for (int i = 0; i < 40; i++) {
+            JsonObject n = new JsonObject();
+            n.addProperty("id", String.valueOf(800 + i));
+            n.addProperty("userId", "10002");
+            n.addProperty("type", "23351");
+            n.addProperty("content", "c" + (800 + i));
+            n.addProperty("createTime", "06-20 09:00");
+            n.addProperty("isRead", "1");
+            server.store.list("notifications").add(n);
+        }
+        open("10002");
+        waitFor(() -> count() == 20);
+        SmartRefreshLayout refresh = screen.findViewById(R.id.refreshLayout);
+        String url = System.getProperty("publicExperts.baseUrl");
+        System.setProperty("publicExperts.baseUrl", "http://127.0.0.1:1/web/");
+        refresh.autoLoadMore();
+        waitFor(() -> !refresh.isLoading());
+        // the next pull-up asks for page 2 again, not page 3
+        System.setProperty("publicExperts.baseUrl", url);
+        refresh.autoLoadMore();
+        waitFor(() -> count() == 40);
+        assertEquals("c819", text(row(20), R.id.content));
     }
 }
