@@ -54,7 +54,7 @@ public class MyCollectionAdapter extends BaseItemDraggableAdapter<ChanceListBean
         String pattern = "";
         // The onboard date is parsed as "yyyy-MM-dd" if it contains "-", otherwise in the Chinese
         // month/day form. Chinese output puts the date before before_the_group. English puts
-        // before_the_group first, then "d MMM , yyyy".
+        // before_the_group first, then "d MMM , yyyy", or "d MMM" when the onboard date has no year.
         if (item.getOnboardDate().contains("-")) {
             pattern = "yyyy-MM-dd";
         } else {
@@ -67,7 +67,7 @@ public class MyCollectionAdapter extends BaseItemDraggableAdapter<ChanceListBean
             require.setText(result);
         } else {
             Date data = TimeUtils.transitionStringToDataEn(item.getOnboardDate(), pattern);
-            String result = context.getResources().getString(R.string.before_the_group) + " " + TimeUtils.transitionDateToStringEn(data, "d MMM , yyyy");
+            String result = context.getResources().getString(R.string.before_the_group) + " " + TimeUtils.transitionDateToStringEn(data, pattern.contains("y") ? "d MMM , yyyy" : "d MMM");
             require.setText(result);
         }
 

@@ -117,4 +117,16 @@ public class MyCollectionActivityTest extends ServerTest {
         MultipleStatusView status = page.findViewById(R.id.multiple_status_view);
         waitFor(() -> status.getViewStatus() == MultipleStatusView.STATUS_EMPTY);
     }
+
+    @Test
+    public void anOnboardDateWithoutAYearShowsNoYear() {
+        server.store.find("positions", "id", "402").addProperty("onboardDate", "5月1日");
+        loginAs("10001", "1");
+        MyCollectionActivity page = Robolectric.buildActivity(MyCollectionActivity.class, intent(MyCollectionActivity.class)).setup().get();
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter() != null);
+        layout(list);
+        TextView require = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.require);
+        assertEquals(page.getString(R.string.before_the_group) + " 1 May", require.getText().toString());
+    }
 }
