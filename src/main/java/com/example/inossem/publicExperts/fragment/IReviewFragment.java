@@ -159,6 +159,7 @@ public class IReviewFragment extends BaseFragmentX {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The list is cleared immediately, and getData(true) clears it again on success.
                 mList.clear();
+                adapter.notifyDataSetChanged();
                 currPage = 1;
                 getData(true);
             }
@@ -188,7 +189,8 @@ public class IReviewFragment extends BaseFragmentX {
                         intent.putExtra("approve", true);
                     }
                     // 报销单状态
-                    switch (Integer.parseInt(mList.get(position).getStatus())) {
+                    String status = mList.get(position).getStatus();
+                    switch (Integer.parseInt(TextUtils.isEmpty(status) ? "0" : status)) {
                         case 0:
                             intent.putExtra(MineExtra.STATUS, MineExtra.DRAFT);
                             startActivity(intent);

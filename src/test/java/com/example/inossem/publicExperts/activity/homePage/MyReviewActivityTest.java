@@ -22,6 +22,7 @@ import com.example.inossem.publicExperts.ServerTest;
 import com.example.inossem.publicExperts.activity.mine.extra.MineExtra;
 import com.example.inossem.publicExperts.view.calendarview.CalendarView;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.time.LocalDate;
 
@@ -153,5 +154,25 @@ public class MyReviewActivityTest extends ServerTest {
         MyReviewDetailWorkTimeActivity detail = Robolectric.buildActivity(MyReviewDetailWorkTimeActivity.class, open).setup().get();
         waitFor(() -> "8".equals(((TextView) detail.findViewById(R.id.total)).getText().toString()));
         assertEquals(View.GONE, detail.findViewById(R.id.afterLayout).getVisibility());
+    }
+
+    @Test
+    public void scrollingWhileARefreshRunsKeepsTheList() {
+        for (int i = 0; i < 15; i++) {
+            addSheet(server, "9100" + (10 + i), "10001", "302", "1", "2025-03-03", "8");
+        }
+        loginAs("10002", "1");
+        review = Robolectric.buildActivity(MyReviewActivity.class).setup().get();
+        RecyclerView toAudit = tab(0);
+        waitFor(() -> toAudit.getAdapter().getItemCount() >= 15);
+        int shown = toAudit.getAdapter().getItemCount();
+        toAudit.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        toAudit.layout(0, 0, 480, 800);
+        SmartRefreshLayout refresh = review.fragments.get(0).getView().findViewById(R.id.refreshLayout);
+        refresh.autoRefresh();
+        toAudit.scrollBy(0, 3000);
+        waitFor(() -> !refresh.isRefreshing());
+        assertEquals(shown, toAudit.getAdapter().getItemCount());
     }
 }
