@@ -172,6 +172,9 @@ public class MineFragment extends BaseLazyFragment implements View.OnClickListen
 
             @Override
             public void onFail(String message) {
+                if (getView() == null) {
+                    return;
+                }
                 // A 3001 failure leaves noCompanyMsg to on3001 and does not clear it here. Other
                 // failures clear the state and show a toast.
                 if(is3001){
@@ -208,6 +211,9 @@ public class MineFragment extends BaseLazyFragment implements View.OnClickListen
     public void onDestroyView() {
         super.onDestroyView();
         // Views are released after super. unbind() throws if it is called twice.
+        if (callGetData != null) {
+            callGetData.cancel();
+        }
         unbinder.unbind();
     }
 
@@ -302,11 +308,14 @@ public class MineFragment extends BaseLazyFragment implements View.OnClickListen
                     String resultPath = "";
                     try {
                         // The picked image is compressed before it is uploaded with isSystem "0".
-                        resultPath = CompressUtils.compressImageToFileNormal(getContext(), new File(path)).getCanonicalPath();
+                        File compressed = CompressUtils.compressImageToFileNormal(getContext(), new File(path));
+                        if (compressed != null) {
+                            resultPath = compressed.getCanonicalPath();
+                            upload(new File(resultPath), "0");
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    upload(new File(resultPath), "0");
                 }
                 break;
         }

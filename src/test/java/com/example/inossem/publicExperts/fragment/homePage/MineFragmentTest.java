@@ -27,6 +27,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -110,5 +111,18 @@ public class MineFragmentTest extends ServerTest {
         click(R.id.headImage);
         TestUi.pick(2); // the default avatar
         waitFor(() -> user("10001").get("headImgUrl").getAsString().isEmpty());
+    }
+
+    @Test
+    public void closingWhileTheProfileLoadsDoesNotCrash() throws Exception {
+        loginAs("10001", "1");
+        ActivityController<MainActivity> host = Robolectric.buildActivity(MainActivity.class).setup();
+        main = host.get();
+        waitFor(() -> ((TextView) main.findViewById(R.id.tv_company_name)).length() > 0); // home tab done
+        Thread.sleep(400);
+        ((ViewGroup) main.findViewById(R.id.alphaIndicator)).getChildAt(3).performClick();
+        Thread.sleep(1000); // the reply arrives, not yet handled
+        host.pause().stop().destroy();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }
