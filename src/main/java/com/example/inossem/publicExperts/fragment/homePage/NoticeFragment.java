@@ -74,6 +74,9 @@ public class NoticeFragment extends BaseLazyFragment {
     mMultipleStatusView = root.findViewById(R.id.multiple_status_view);
     refreshLayout.setOnRefreshListener(refreshlayout -> {
       mList.clear();
+      if (adapter != null) {
+        adapter.notifyDataSetChanged();
+      }
       pageNo = 1;
       getData(true);
     });
@@ -96,6 +99,7 @@ public class NoticeFragment extends BaseLazyFragment {
 
   @Override
   public void setDataOnResume() {
+    pageNo = 1;
     getData(true);
   }
 
@@ -115,12 +119,16 @@ public class NoticeFragment extends BaseLazyFragment {
       public void onSuccess(Response<MyMsgListResult> response) {
         mMultipleStatusView.showContent();
         if (refresh) {
-          mList = response.body().getData().getList();
+          mList.clear();
+          mList.addAll(response.body().getData().getList());
         } else {
           mList.addAll(response.body().getData().getList());
         }
         // An empty result shows the empty state, and no adapter is built.
         if (mList.isEmpty()) {
+          if (adapter != null) {
+            adapter.notifyDataSetChanged();
+          }
           mMultipleStatusView.showEmpty();
         } else {
           mMultipleStatusView.showContent();
@@ -138,17 +146,29 @@ public class NoticeFragment extends BaseLazyFragment {
 
       @Override
       public void onFail(String message) {
-        mMultipleStatusView.showError();
+        if (getView() == null) {
+          return;
+        }
+        if (refresh) {
+          mMultipleStatusView.showError();
+        } else {
+          pageNo--;
+        }
         stopRefresh(false);
       }
     });
   }
 
   /**
-   * A new adapter is built on every successful load. Each call also schedules another read-state
-   * update 3000 ms later.
+   * The adapter is built once per view and notified on later loads. Each call also schedules
+   * another read-state update 3000 ms later.
    */
   private void setData() {
+    if (adapter != null && recyclerView.getAdapter() == adapter) {
+      adapter.notifyDataSetChanged();
+      handler.sendEmptyMessageDelayed(0, 3000);
+      return;
+    }
     adapter = new NoticeAdapter(getActivity(), mList);
     adapter.setOnDeleteClickListener(new OnDelListener() {
       @Override
@@ -243,6 +263,10 @@ public class NoticeFragment extends BaseLazyFragment {
   @Override
   public void onDestroyView() {
     super.onDestroyView();
+    handler.removeCallbacksAndMessages(null);
+    if (callGetData != null) {
+      callGetData.cancel();
+    }
     unbinder.unbind();
   }
 

@@ -38,17 +38,20 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class NoticeFragmentTest extends ServerTest {
 
+    private ActivityController<MainActivity> host;
     private MainActivity main;
     private RecyclerView list;
 
     /** MainActivity as the launcher opens it, then a tap on its message tab (taps within 350 ms are dropped). */
     private NoticeFragment open(String loginId) throws InterruptedException {
         loginAs(loginId, "1");
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        host = Robolectric.buildActivity(MainActivity.class).setup();
+        main = host.get();
         Thread.sleep(400);
         ((ViewGroup) main.findViewById(R.id.alphaIndicator)).getChildAt(1).performClick();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -210,5 +213,45 @@ public class NoticeFragmentTest extends ServerTest {
         System.setProperty("publicExperts.baseUrl", "http://127.0.0.1:1/web/");
         tab.getView().<SmartRefreshLayout>findViewById(R.id.refreshLayout).autoRefresh();
         waitFor(() -> tab.mMultipleStatusView.getViewStatus() == MultipleStatusView.STATUS_ERROR);
+    }
+
+    @Test
+    public void scrollingWhileARefreshRunsDoesNotCrash() throws Exception {
+        for (int i = 0; i < 25; i++) {
+            add(String.valueOf(700 + i), "10001", "23351", "");
+        }
+        NoticeFragment tab = open("10001");
+        waitFor(() -> count() == 20);
+        row(0);
+        tab.getView().<SmartRefreshLayout>findViewById(R.id.refreshLayout).autoRefresh();
+        list.scrollBy(0, 3000);
+        waitFor(() -> count() == 20);
+    }
+
+    @Test
+    public void comingBackAfterALoadMoreShowsTheFirstPage() throws Exception {
+        for (int i = 0; i < 25; i++) {
+            add(String.valueOf(700 + i), "10001", "23351", "");
+        }
+        NoticeFragment tab = open("10001");
+        waitFor(() -> count() == 20);
+        tab.getView().<SmartRefreshLayout>findViewById(R.id.refreshLayout).autoLoadMore();
+        waitFor(() -> count() == 34);
+        host.pause().resume();
+        waitFor(() -> count() == 20);
+        assertEquals("c724", text(row(0), R.id.content));
+    }
+
+    @Test
+    public void closingWhileTheListLoadsDoesNotCrash() throws Exception {
+        loginAs("10001", "1");
+        host = Robolectric.buildActivity(MainActivity.class).setup();
+        main = host.get();
+        waitFor(() -> ((TextView) main.findViewById(R.id.tv_company_name)).length() > 0); // home tab done
+        Thread.sleep(400);
+        ((ViewGroup) main.findViewById(R.id.alphaIndicator)).getChildAt(1).performClick();
+        Thread.sleep(1000); // the reply arrives, not yet handled
+        host.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
