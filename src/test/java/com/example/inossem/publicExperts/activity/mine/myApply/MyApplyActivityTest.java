@@ -21,6 +21,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 public class MyApplyActivityTest extends ServerTest {
 
@@ -84,5 +86,17 @@ public class MyApplyActivityTest extends ServerTest {
         assertTrue(more.autoLoadMore());
         waitFor(() -> list.getAdapter().getItemCount() == 23);
         assertFalse(more.autoLoadMore());
+    }
+
+    @Test
+    public void leavingWhileTheListLoadsDoesNotCrash() {
+        loginAs("10001", "1");
+        synchronized (server.store) {
+            // the stand-in answers only after the user has left the screen
+            ActivityController<MyApplyActivity> page = Robolectric.buildActivity(MyApplyActivity.class, intent(MyApplyActivity.class)).setup();
+            TestUi.idle();
+            page.pause().stop().destroy();
+        }
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 }
