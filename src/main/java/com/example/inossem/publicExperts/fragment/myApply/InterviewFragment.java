@@ -79,6 +79,9 @@ public class InterviewFragment extends BaseFragment {
         // Refresh empties the list before asking for page 1.
         refreshLayout.setOnRefreshListener(refreshlayout -> {
             list.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
             pageNo = 1;
             getData(true);
         });
@@ -102,6 +105,9 @@ public class InterviewFragment extends BaseFragment {
 
             @Override
             public void onSuccess(Response<MyApplyBean> response) {
+                if (mMultipleStatusView == null) {
+                    return;
+                }
                 if (isSetData) {
                     list = response.body().getResult().getList();
                 } else {
@@ -130,6 +136,9 @@ public class InterviewFragment extends BaseFragment {
 
             @Override
             public void onFail(String message) {
+                if (mMultipleStatusView == null) {
+                    return;
+                }
                 mMultipleStatusView.showError();
                 stopRefresh(false);
             }
