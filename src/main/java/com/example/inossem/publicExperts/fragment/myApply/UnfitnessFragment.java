@@ -75,6 +75,9 @@ public class UnfitnessFragment extends BaseFragment {
         // Refresh empties the list before asking for page 1.
         refreshLayout.setOnRefreshListener(refreshlayout -> {
             list.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
             pageNo = 1;
             getData(true);
         });
@@ -98,6 +101,9 @@ public class UnfitnessFragment extends BaseFragment {
 
             @Override
             public void onSuccess(Response<MyApplyBean> response) {
+                if (mMultipleStatusView == null) {
+                    return;
+                }
                 if (isSetData) {
                     list = response.body().getResult().getList();
                 } else {
@@ -126,6 +132,9 @@ public class UnfitnessFragment extends BaseFragment {
 
             @Override
             public void onFail(String message) {
+                if (mMultipleStatusView == null) {
+                    return;
+                }
                 mMultipleStatusView.showError();
                 stopRefresh(false);
             }
