@@ -56,6 +56,7 @@ public class RetrofitUtils {
 
 	public static Retrofit getRetrofitUpLoad() {
 		return new Retrofit.Builder()
+				.baseUrl(baseUrl())
 				.client(getClient(true))
 				.addConverterFactory(GsonConverterFactory.create(getGson()))
 				.build();
