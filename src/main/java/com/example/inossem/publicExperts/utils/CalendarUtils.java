@@ -39,8 +39,8 @@ public class CalendarUtils {
             // 15 March becomes 1 May, so the months run from June of the year before through
             // April.
             if (!TextUtils.isEmpty(index) && index.equals("5")) {
-                tDate.setMonth(tDate.getMonth()+2);
                 tDate.setDate(1);
+                tDate.setMonth(tDate.getMonth()+2);
             }
             tempDate.setTime(tDate);
             tempDate.add(Calendar.MONTH, -11);
@@ -252,7 +252,7 @@ public class CalendarUtils {
         // Both ends are set to midnight first, so the time of day doesn't count. The difference is
         // divided by 86,400,000 ms (1000*60*60*24), and it is negative when endTime is before
         // startTime.
-        return (int) ((toCalendar.getTime().getTime() - fromCalendar.getTime().getTime()) / (1000 * 60 * 60 * 24));
+        return (int) Math.round((toCalendar.getTime().getTime() - fromCalendar.getTime().getTime()) / (1000.0 * 60 * 60 * 24));
     }
 
     /**

@@ -21,6 +21,7 @@ import com.example.inossem.publicExperts.view.CalendarList;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -122,5 +123,18 @@ public class CalendarActivityTest extends ServerTest {
             found |= d.getDay() != null && d.getDate() != null && CalendarUtils.dateToString(d.getDate(), "yyyy-MM-dd").equals(day(0));
         }
         assertTrue(found);
+    }
+
+    @Test
+    public void dayCountOverTheSpringClockChange() throws Exception {
+        // the end cell's count for 30 March to 1 April 2024 where clocks go forward on the 31st
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"));
+        try {
+            SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
+            assertEquals(2, CalendarUtils.getGapCount(f.parse("2024-03-30"), f.parse("2024-04-01")));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }
