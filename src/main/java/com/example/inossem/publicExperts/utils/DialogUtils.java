@@ -128,6 +128,7 @@ public class DialogUtils {
      * @return
      */
     public static DialogPlus getSureDialog(Activity activity, String content, onSureListener listener) {
+        final boolean[] handled = {false};
         DialogPlus dialog = DialogPlus.newDialog(activity)
                 .setContentHolder(new com.example.inossem.publicExperts.dialogPlus.ViewHolder(R.layout.dialog_sure))
                 .setContentBackgroundResource(0)
@@ -135,7 +136,9 @@ public class DialogUtils {
                 .setOnDismissListener(new OnDismissListener() {
                     @Override
                     public void onDismiss(DialogPlus dialog) {
-                        listener.onCancle(dialog);
+                        if (!handled[0]) {
+                            listener.onCancle(dialog);
+                        }
                     }
                 })
                 .setContentWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -147,6 +150,7 @@ public class DialogUtils {
         TextView sure = view.findViewById(R.id.sure);
         // Both buttons dismiss the dialog before calling the listener.
         sure.setOnClickListener(v -> {
+            handled[0] = true;
             dialog.dismiss();
             listener.onSure(dialog);
         });
@@ -154,6 +158,7 @@ public class DialogUtils {
         TextView textView = view.findViewById(R.id.content);
         textView.setText(content);
         cancle.setOnClickListener(v -> {
+            handled[0] = true;
             dialog.dismiss();
             listener.onCancle(dialog);
         });
@@ -718,6 +723,7 @@ public class DialogUtils {
                 imm.showSoftInput(editText, 0);
             }
         }, 500);//延迟0.5秒执行输入框弹出
+        inputDialog.setOnDismissListener(d -> timer.cancel());
 
         editText.setInputType(InputType.TYPE_CLASS_NUMBER);//设置输入框类型为数字
         TextView know = view[0].findViewById(R.id.sure);
