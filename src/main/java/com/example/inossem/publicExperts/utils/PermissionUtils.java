@@ -149,12 +149,13 @@ public class PermissionUtils {
         try {
             String[] strs = pManager.getPackageInfo(packageName,
                     PackageManager.GET_PERMISSIONS).requestedPermissions;
-            for (int i = 0; i < strs.length; i++) {
+            for (int i = 0; strs != null && i < strs.length; i++) {
                 // Compared by exact string, so a permission missing from dangerPermission() is
                 // never returned.
                 for(int j = 0;j<dangerPermission().size();j++){
                     if(strs[i].equals(dangerPermission().get(j))){
                         permissions.add(strs[i]);
+                        break;
                     }
                 }
             }
