@@ -93,7 +93,7 @@ public class SideBar extends View {
                 invalidate();
                 break;
             default:
-                if (index >= 0 && index < b.length && index != choose) {
+                if (index >= 0 && index < b.length && (index != choose || event.getAction() == MotionEvent.ACTION_DOWN)) {
                     choose = index;
                     if (onTouchingLetterChangedListener != null) {
                         onTouchingLetterChangedListener.onTouchingLetterChanged(b[index]);

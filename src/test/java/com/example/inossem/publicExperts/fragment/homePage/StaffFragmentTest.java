@@ -117,6 +117,28 @@ public class StaffFragmentTest extends ServerTest {
         assertEquals(7, manager.findFirstVisibleItemPosition());
     }
 
+    @Test
+    public void sideBarTouchOnTheHighlightedLetterJumpsToItsFirstRow() throws Exception {
+        open();
+        waitFor(() -> count() == 10);
+        SideBar bar = tab.findViewById(R.id.sideBar);
+        bar.layout(0, 0, 24, 270);
+        LinearLayoutManager manager = (LinearLayoutManager) list.getLayoutManager();
+        // a drag leaves 刘洋 (the second "L") on top, and the side bar highlights "L" when it stops
+        manager.scrollToPositionWithOffset(3, 0);
+        row(3);
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 150, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, 100, 120, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, 100, 120, 0));
+        row(3);
+        assertEquals(3, manager.findFirstVisibleItemPosition());
+        // touching "L" goes to 李娜, the first "L"
+        touch(bar, 115);
+        row(2);
+        assertEquals(2, manager.findFirstVisibleItemPosition());
+    }
+
     private static void touch(View bar, float y) {
         long t = SystemClock.uptimeMillis();
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 12, y, 0));
