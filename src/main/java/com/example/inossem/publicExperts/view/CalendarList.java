@@ -40,7 +40,7 @@ public class CalendarList extends FrameLayout {
     private CalendarAdapter adapter;
 
     /** 日历数据列表*/
-    private List<DateBean> list;
+    private List<DateBean> list = new ArrayList<>();
 
     /** 入住时间范围 */
     private DateBean startDate;
@@ -539,6 +539,8 @@ public class CalendarList extends FrameLayout {
 
         private String popupText;
 
+        private PopupWindow countPopup;
+
         public CalendarAdapter(Context context,String startText,String endText,String popupText) {
             this.context=context;
             this.startText=startText;
@@ -636,6 +638,7 @@ public class CalendarList extends FrameLayout {
                     dayHolder.itemView.setBackgroundColor(Color.parseColor(BLUE));
                     dayHolder.tv_day.setTextColor(Color.WHITE);
                 } else if (dateBean.getItemState() == DateBean.ITEM_STATE_MORE_THAN_TODAY){
+                    dayHolder.itemView.setBackgroundColor(Color.WHITE);
                     dayHolder.tv_day.setTextColor(Color.parseColor(CAN_NOT_CHOOSE));
                 } else {
                     dayHolder.itemView.setBackgroundColor(Color.WHITE);
@@ -676,7 +679,11 @@ public class CalendarList extends FrameLayout {
             LinearLayout ll = (LinearLayout) inflate.findViewById(R.id.ll);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(Utils.getAndroiodScreenProperty(context) / 7, ViewGroup.LayoutParams.WRAP_CONTENT);
             ll.setLayoutParams(layoutParams);
+            if (countPopup != null) {
+                countPopup.dismiss();
+            }
             PopupWindow popupWindow = new PopupWindow(inflate, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            countPopup = popupWindow;
             TextView count = (TextView) inflate.findViewById(R.id.count);
             String str1 = popupText;
             count.setText(str+str1);
