@@ -65,6 +65,7 @@ public class AllProjectActivity extends BaseTitleActivity {
         // response.
         refreshLayout.setOnRefreshListener(refreshLayout1 -> {
             list.clear();
+            if (adapter != null) adapter.notifyDataSetChanged();
             pageNo = 1;
             getData(true);
         });
