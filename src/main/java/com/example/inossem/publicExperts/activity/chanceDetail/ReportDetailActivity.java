@@ -195,7 +195,10 @@ public class ReportDetailActivity extends BaseTitleActivity {
                             // base64 text is non-empty are kept.
                             String filepath = "";
                             try {
-                                filepath = CompressUtils.compressImageToFileNormal(this, new File(path)).getCanonicalPath();
+                                File compressed = CompressUtils.compressImageToFileNormal(this, new File(path));
+                                if (compressed != null) {
+                                    filepath = compressed.getCanonicalPath();
+                                }
                                 Log.e("aaa", "filepath ============== " + filepath);
                             } catch (IOException e) {
                                 e.printStackTrace();
