@@ -334,11 +334,11 @@ public class ChanceDetailActivity extends BaseTitleActivity {
         // 判断当前是中文还是英文
         if (Utils.isChinese(this)) {
             // Chinese puts the date first as "M月d日" and the label after it. English puts the label
-            // first and uses "d MMM , yyyy".
+            // first and uses "d MMM , yyyy", or "d MMM" when the onboard date has no year.
             require.setText(TimeUtils.transitionDateToString(TimeUtils.transitionStringToData(bean.getOnboardDate(), format), "M月d日")
                     + getResources().getString(R.string.before_the_group));
         } else {
-            require.setText(getResources().getString(R.string.before_the_group) + " " + TimeUtils.transitionDateToStringEn(TimeUtils.transitionStringToDataEn(bean.getOnboardDate(), format), "d MMM , yyyy"));
+            require.setText(getResources().getString(R.string.before_the_group) + " " + TimeUtils.transitionDateToStringEn(TimeUtils.transitionStringToDataEn(bean.getOnboardDate(), format), format.contains("y") ? "d MMM , yyyy" : "d MMM"));
         }
 
         // Both branches set visibility, so a reload that fills or clears a value also updates the

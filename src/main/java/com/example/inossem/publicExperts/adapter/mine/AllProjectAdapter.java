@@ -54,11 +54,11 @@ public class AllProjectAdapter extends BaseItemDraggableAdapter<MyProjectList.Da
         }
 
         // Chinese locales show the_set_time followed by "yyyy-MM-dd". Other locales show
-        // before_the_group followed by "d MMM , yyyy".
+        // before_the_group followed by "d MMM , yyyy", or "d MMM" when the join date has no year.
         if (Utils.isChinese(context)) {//是否是中文
             text.setText(context.getResources().getString(R.string.the_set_time) + TimeUtils.transitionDateToString(TimeUtils.transitionStringToData(item.getJoinDate(), date), "yyyy-MM-dd"));
         } else {
-            text.setText(context.getResources().getString(R.string.before_the_group) + " " + TimeUtils.transitionDateToStringEn(TimeUtils.transitionStringToDataEn(item.getJoinDate(), date), "d MMM , yyyy"));
+            text.setText(context.getResources().getString(R.string.before_the_group) + " " + TimeUtils.transitionDateToStringEn(TimeUtils.transitionStringToDataEn(item.getJoinDate(), date), date.contains("y") ? "d MMM , yyyy" : "d MMM"));
         }
 
         TextView status = helper.getView(R.id.status);

@@ -45,7 +45,8 @@ public class MyProjectAdapter extends BaseItemDraggableAdapter<MyProjectList.Dat
         TextView time = helper.getView(R.id.time);
         String pattern = "";
         // A "-" selects "yyyy-MM-dd"; otherwise the Chinese month/day form. Chinese output is
-        // the_set_time plus "yyyy-MM-dd". Other locales use before_the_group plus "d MMM , yyyy".
+        // the_set_time plus "yyyy-MM-dd". Other locales use before_the_group plus "d MMM , yyyy",
+        // or "d MMM" when the join date has no year.
         if (item.getJoinDate().contains("-")) {
             pattern = "yyyy-MM-dd";
         } else {
@@ -58,7 +59,7 @@ public class MyProjectAdapter extends BaseItemDraggableAdapter<MyProjectList.Dat
             time.setText(result);
         } else {
             Date data = TimeUtils.transitionStringToDataEn(item.getJoinDate(), pattern);
-            String result = context.getResources().getString(R.string.before_the_group) + " " + TimeUtils.transitionDateToStringEn(data, "d MMM , yyyy");
+            String result = context.getResources().getString(R.string.before_the_group) + " " + TimeUtils.transitionDateToStringEn(data, pattern.contains("y") ? "d MMM , yyyy" : "d MMM");
             time.setText(result);
         }
 

@@ -109,7 +109,7 @@ public class FindChanceAdapter extends BaseItemDraggableAdapter<ChanceListBean.R
             //中文日期格式
             t4.setText(TimeUtils.transitionDateToString(TimeUtils.transitionStringToData(item.getOnboardDate(), format), "M\u6708d\u65e5") + context.getResources().getString(R.string.before_the_group));
         } else {
-            t4.setText(context.getResources().getString(R.string.before_the_group) + " " + TimeUtils.transitionDateToStringEn(TimeUtils.transitionStringToDataEn(item.getOnboardDate(), format), "d MMM , yyyy"));
+            t4.setText(context.getResources().getString(R.string.before_the_group) + " " + TimeUtils.transitionDateToStringEn(TimeUtils.transitionStringToDataEn(item.getOnboardDate(), format), format.contains("y") ? "d MMM , yyyy" : "d MMM"));
         }
     }
 }
