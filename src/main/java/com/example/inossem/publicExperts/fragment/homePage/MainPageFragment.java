@@ -198,6 +198,9 @@ public class MainPageFragment extends BaseLazyFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (callGetData != null) {
+            callGetData.cancel();
+        }
         unbinder.unbind();
     }
 
@@ -403,7 +406,7 @@ public class MainPageFragment extends BaseLazyFragment {
             public void onFail(String s) {
                 // When is3001 is set, stop here so the noCompanyMsg set in on3001 is not cleared
                 // and the grid is not rebuilt twice.
-                if (is3001) return;
+                if (is3001 || getView() == null) return;
                 noCompanyMsg = "";
                 setFakeAllIcons();
                 getMyCompany();
@@ -467,8 +470,8 @@ public class MainPageFragment extends BaseLazyFragment {
         RetrofitUtils.getRetrofit(getContext()).create(NewMyInfoApiService.class).getCurrUserInfo().enqueue(new InossemRetrofitCallback<NewCurrUserInfo>() {
             @Override
             public void onSuccess(Response<NewCurrUserInfo> response) {
-                // Returns only when the fragment is visible and its activity is finishing.
-                if (isVisible() && getActivity().isFinishing()) return;
+                // Returns when the view is gone, or the fragment is visible and its activity is finishing.
+                if (getView() == null || isVisible() && getActivity().isFinishing()) return;
                 NewCurrUserInfo.DataBean infoBean = response.body().getData();
                 if (infoBean != null) {
                     // companyId may become null here. The TextUtils.isEmpty checks treat that the
@@ -487,7 +490,7 @@ public class MainPageFragment extends BaseLazyFragment {
 
             @Override
             public void onFail(String s) {
-                if (getActivity().isFinishing()) return;
+                if (getView() == null || getActivity().isFinishing()) return;
                 tvCompanyName.setText(getResources().getString(R.string.no_company));
             }
         });

@@ -239,6 +239,9 @@ public class StaffFragment extends BaseLazyFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (callGetData != null) {
+            callGetData.cancel();
+        }
         unbinder.unbind();
     }
 
@@ -292,6 +295,9 @@ public class StaffFragment extends BaseLazyFragment {
 
             @Override
             public void onFail(String errMsg) {
+                if (getView() == null) {
+                    return;
+                }
                 // The retry listener set in initView reloads with an empty key.
                 multipleStatusView.showError();
             }
