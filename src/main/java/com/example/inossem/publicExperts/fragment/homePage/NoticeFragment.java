@@ -23,6 +23,7 @@ import com.example.inossem.publicExperts.activity.mine.extra.MineExtra;
 import com.example.inossem.publicExperts.activity.mine.myProject.MyProjectDetailActivity;
 import com.example.inossem.publicExperts.activity.mine.myWorkingHours.SubmitWorkingHoursActivityNew;
 import com.example.inossem.publicExperts.activity.mine.reimbursement.ReimbursementSelectProjectActivity;
+import com.example.inossem.publicExperts.activity.notice.extra.NoticeExtra;
 import com.example.inossem.publicExperts.adapter.notice.NoticeAdapter;
 import com.example.inossem.publicExperts.api.NewHomeApiService;
 import com.example.inossem.publicExperts.bean.BaseBean;
@@ -287,32 +288,32 @@ public class NoticeFragment extends BaseLazyFragment {
   private void clickItem(Context mContext, String typeCode, String id) {
     Intent intent = new Intent();
     intent.putExtra(MineExtra.HIDE_BOTTOM_BUTTON, true);
-    if (typeCode.equals("23344")) {
+    if (typeCode.equals(NoticeExtra.WORKER_HOURS_PASS)) {
       toWorkHourDetailActivity(mContext, intent, id, MineExtra.ALREADY_PASSED);
-    } else if (typeCode.equals("23345")) {
+    } else if (typeCode.equals(NoticeExtra.WORKER_HOURS_NO_PASS)) {
       toWorkHourDetailActivity(mContext, intent, id, MineExtra.NOT_THROUGH);
-    } else if (typeCode.equals("23346")) {
+    } else if (typeCode.equals(NoticeExtra.WORKER_HOURS_2APPROVE)) {
       toWorkHourDetailActivity(mContext, intent, id, MineExtra.PENDING);
-    } else if (typeCode.equals("23349")) {
+    } else if (typeCode.equals(NoticeExtra.WORKER_HOURS_INVALID)) {
       toWorkHourDetailActivity(mContext, intent, id, MineExtra.INVALID);
-    } else if (typeCode.equals("23342")) {
+    } else if (typeCode.equals(NoticeExtra.REIMBURESMENT_PASS)) {
       toReimbursementDetailActivity(mContext, intent, id, MineExtra.ALREADY_PASSED);
-    } else if (typeCode.equals("23343")) {
+    } else if (typeCode.equals(NoticeExtra.REIMBURESMENT_NO_PASS)) {
       toReimbursementDetailActivity(mContext, intent, id, MineExtra.NOT_THROUGH);
-    } else if (typeCode.equals("23341")) {
+    } else if (typeCode.equals(NoticeExtra.REIMBURESMENT_2APPROVE)) {
       toReimbursementDetailActivity(mContext, intent, id, MineExtra.PENDING);
-    } else if (typeCode.equals("23348")) {
+    } else if (typeCode.equals(NoticeExtra.REIMBURESMENT_INVALID)) {
       toReimbursementDetailActivity(mContext, intent, id, MineExtra.INVALID);
-    } else if (typeCode.equals("23338")) {
+    } else if (typeCode.equals(NoticeExtra.JOIN_PROJECT)) {
       intent.setClass(mContext, MyProjectDetailActivity.class);
       intent.putExtra(MineExtra.PROJECT_ID, id);
       mContext.startActivity(intent);
-    } else if (typeCode.equals("23350")) {
+    } else if (typeCode.equals(NoticeExtra.SALARY_CARD)) {
       intent.setClass(mContext, SalaryDetailActivity.class);
       // The salary screen receives the id under the "month" key.
       intent.putExtra("month", id);
       mContext.startActivity(intent);
-    } else if (typeCode.equals("23351")) {
+    } else if (typeCode.equals(NoticeExtra.COMPANY_NOTICE)) {
       return;
     }
   }
