@@ -205,7 +205,7 @@ public class EditPersonalInformationActivity extends BaseTitleActivity implement
         // Empty or "0" means a custom photo. It loads the local path picked in this session if
         // there is one, otherwise the server image named by getImage().
         useDefaultImage = bean.getUseDefaultImage();
-        if (TextUtils.isEmpty(useDefaultImage) || useDefaultImage.equals("0")) {
+        if (TextUtils.isEmpty(useDefaultImage) || useDefaultImage.equals(MineExtra.NOT_USE_DEFAULT_IMAGE)) {
             GlideUtils.load(getContext(), TextUtils.isEmpty(bean.getImagePath()) ?
                     "http://app-server.example:30201/upload/" + bean.getImage() : bean.getImagePath(), headImage, options, new MultiTransformation(new CircleCrop()));
         } else {
@@ -459,7 +459,7 @@ public class EditPersonalInformationActivity extends BaseTitleActivity implement
             sex.setText(text);
             // Changing sex swaps the avatar only while a default image is in use. A custom photo
             // stays as it is.
-            if (!TextUtils.isEmpty(useDefaultImage) && useDefaultImage.equals("1")) {//当选择默认图片时
+            if (!TextUtils.isEmpty(useDefaultImage) && useDefaultImage.equals(MineExtra.USE_DEFAULT_IMAGE)) {//当选择默认图片时
                 GlideUtils.load(getContext(), (bean.getSex().equals("0") ?
                         R.drawable.man_default : R.drawable.women_default), headImage, options, new MultiTransformation(new CircleCrop()));
                 bean.setImageResource(bean.getSex().equals("0") ? R.drawable.man_default : R.drawable.women_default);
@@ -500,8 +500,8 @@ public class EditPersonalInformationActivity extends BaseTitleActivity implement
                     break;
                 case 2:
                     // The default avatar for the current sex is sent as Base64 of its drawable.
-                    useDefaultImage = "1";
-                    bean.setUseDefaultImage("1");
+                    useDefaultImage = MineExtra.USE_DEFAULT_IMAGE;
+                    bean.setUseDefaultImage(MineExtra.USE_DEFAULT_IMAGE);
                     String sImage;
                     if (bean.getSex().equals("0")) {
                         sImage = Utils.bitmapToBase64(this, R.drawable.man_default);
@@ -557,8 +557,8 @@ public class EditPersonalInformationActivity extends BaseTitleActivity implement
                     File file = new File(filepath);
                     GlideUtils.load(getContext(), file, headImage, options, new MultiTransformation(new CircleCrop()));
                     // "0" switches setData and the sex dialog to custom-photo behaviour.
-                    useDefaultImage = "0";
-                    bean.setUseDefaultImage("0");
+                    useDefaultImage = MineExtra.NOT_USE_DEFAULT_IMAGE;
+                    bean.setUseDefaultImage(MineExtra.NOT_USE_DEFAULT_IMAGE);
                     bean.setImagePath(filepath);
                     bean.setImageData(simage);
                     if (!isShowDialog) {

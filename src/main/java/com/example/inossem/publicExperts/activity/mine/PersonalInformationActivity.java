@@ -220,7 +220,7 @@ public class PersonalInformationActivity extends BaseTitleActivity {
                 women.setSelected(false);
                 // While the default head is in use, switching sex swaps the displayed default. A
                 // picked photo is left alone.
-                if (!TextUtils.isEmpty(requestBean.getUseDefaultImage()) && requestBean.getUseDefaultImage().equals("1")) {
+                if (!TextUtils.isEmpty(requestBean.getUseDefaultImage()) && requestBean.getUseDefaultImage().equals(MineExtra.USE_DEFAULT_IMAGE)) {
                     setDefaultImage();
                 }
                 break;
@@ -228,7 +228,7 @@ public class PersonalInformationActivity extends BaseTitleActivity {
                 sex = WOMEN;
                 man.setSelected(false);
                 women.setSelected(true);
-                if (!TextUtils.isEmpty(requestBean.getUseDefaultImage()) && requestBean.getUseDefaultImage().equals("1")) {
+                if (!TextUtils.isEmpty(requestBean.getUseDefaultImage()) && requestBean.getUseDefaultImage().equals(MineExtra.USE_DEFAULT_IMAGE)) {
                     setDefaultImage();
                 }
                 break;
@@ -471,7 +471,7 @@ public class PersonalInformationActivity extends BaseTitleActivity {
                     new MultiTransformation(new CircleCrop()));
             // Marks the head as a picked photo, so switching sex no longer replaces the displayed
             // image.
-            requestBean.setUseDefaultImage("0");
+            requestBean.setUseDefaultImage(MineExtra.NOT_USE_DEFAULT_IMAGE);
             requestBean.setImageData(string);
         }
     }
@@ -544,7 +544,7 @@ public class PersonalInformationActivity extends BaseTitleActivity {
      */
     private void setDefaultImage() {
         String image = "";
-        requestBean.setUseDefaultImage("1");
+        requestBean.setUseDefaultImage(MineExtra.USE_DEFAULT_IMAGE);
         if (sex.equals(MAN)) {
             image = Utils.bitmapToBase64(this, R.drawable.man_default);
             GlideUtils.load(getContext(), R.drawable.man_default, headImage, options,
