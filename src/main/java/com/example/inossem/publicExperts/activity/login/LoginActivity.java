@@ -17,6 +17,7 @@ import com.example.inossem.publicExperts.R;
 import com.example.inossem.publicExperts.activity.base.BaseTitleActivity;
 import com.example.inossem.publicExperts.activity.registered.GetVerificationCodeActivity;
 import com.example.inossem.publicExperts.activity.registered.RegisteredInputPhoneNumberActivity;
+import com.example.inossem.publicExperts.activity.registered.extra.RegisteredExtra;
 import com.example.inossem.publicExperts.api.NewLoginApiService;
 import com.example.inossem.publicExperts.bean.BaseBean;
 import com.example.inossem.publicExperts.bean.BottomDialogBean;
@@ -207,7 +208,7 @@ public class LoginActivity extends BaseTitleActivity {
         requestBean.setCodeType("0");
 
         NewLoginApiService service = RetrofitUtils.getRetrofit(this).create(NewLoginApiService.class);
-        service.getCode(phoneNumberEditText.getText().toString(), "0", "0").enqueue(new InossemRetrofitCallback<BaseBean>(mActivity) {
+        service.getCode(phoneNumberEditText.getText().toString(), "0", RegisteredExtra.GET_VALID_CODE_LOGIN).enqueue(new InossemRetrofitCallback<BaseBean>(mActivity) {
 
             @Override
             public void onSuccess(Response<BaseBean> response) {

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.example.inossem.publicExperts.R;
 import com.example.inossem.publicExperts.activity.base.BaseTitleActivity;
+import com.example.inossem.publicExperts.activity.registered.extra.RegisteredExtra;
 import com.example.inossem.publicExperts.api.NewLoginApiService;
 import com.example.inossem.publicExperts.bean.BaseBean;
 import com.example.inossem.publicExperts.bean.BottomDialogBean;
@@ -205,9 +206,9 @@ public class RegisteredInputPhoneNumberActivity extends BaseTitleActivity{
         // other value sends an empty type.
         String codeType = "";
         if(getVerificationCodeFlag.equals("registered")){
-            codeType = "1";
+            codeType = RegisteredExtra.GET_VALID_CODE_REGISTERED;
         }else if(getVerificationCodeFlag.equals("reset_password")){
-            codeType = "2";
+            codeType = RegisteredExtra.GET_VALID_CODE_RESET;
         }
         Retrofit retrofit = RetrofitUtils.getRetrofit(this);
         retrofit.create(NewLoginApiService.class)
