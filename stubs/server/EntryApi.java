@@ -3,6 +3,7 @@
 // uploaded pictures, the submit, and the drop-down dictionaries (app/my/common/manage/dropDown).
 package server;
 
+import com.example.inossem.publicExperts.constant.Constant;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -112,7 +113,7 @@ final class EntryApi {
             return Json.fail("1005", req.say("没有该入职信息", "No such entry registration"));
         }
         if ("1".equals(Json.str(emp, "status"))) {
-            return Json.fail("3004", req.say("您已完成入职登记", "You have already registered"));
+            return Json.fail(Constant.ALREADY_ENTRY, req.say("您已完成入职登记", "You have already registered"));
         }
         return null;
     }

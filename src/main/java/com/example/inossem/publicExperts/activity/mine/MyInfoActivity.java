@@ -28,6 +28,7 @@ import com.example.inossem.publicExperts.retrofit.RetrofitUtils;
 import com.example.inossem.publicExperts.utils.DialogUtils;
 import com.example.inossem.publicExperts.utils.TimeUtils;
 import com.example.inossem.publicExperts.utils.Utils;
+import com.example.inossem.publicExperts.view.statusView.MultipleStatusView;
 import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.ArrayList;
@@ -485,9 +486,9 @@ public class MyInfoActivity extends BaseTitleActivity {
 
     //点击保存
     private void save(View view) {
-        // Save returns silently unless getViewStatus() is 0, so it does nothing in the error state
+        // Save returns silently unless the content is shown, so it does nothing in the error state
         // set by getData.
-        if (mMultipleStatusView.getViewStatus() != 0) {
+        if (mMultipleStatusView.getViewStatus() != MultipleStatusView.STATUS_CONTENT) {
             return;
         }
         // the server may return no data, in which case nothing has filled the edit bean yet

@@ -141,9 +141,7 @@ public class ChooseIndustryActivity extends BaseTitleActivity {
             layout.setVisibility(View.GONE);
         } else {
             layout.setVisibility(View.VISIBLE);
-            // The denominator is the literal 3, equal to chooseMax. It does not follow that
-            // constant.
-            number.setText(headList.size() + "/" + "3");
+            number.setText(headList.size() + "/" + chooseMax);
         }
 
     }

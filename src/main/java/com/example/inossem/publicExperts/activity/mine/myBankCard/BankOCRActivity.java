@@ -234,8 +234,7 @@ public class BankOCRActivity extends BaseTitleActivity {
                         });
 
             } else if (resultCode == Activity.RESULT_CANCELED) {
-                // 0 is RESULT_CANCELED, so the caller sees the same outcome as a cancelled camera.
-                setResult(0);
+                setResult(RESULT_CANCELED);
                 finish();
 
             }

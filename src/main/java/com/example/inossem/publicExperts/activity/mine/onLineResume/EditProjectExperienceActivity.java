@@ -530,7 +530,7 @@ public class EditProjectExperienceActivity extends BaseTitleActivity {
 
         //起始时间
         Log.i("aaa", "startDate === "+startDateValue);
-        int start_year = 1950;
+        int start_year = START_YEAR;
         int start_month = 1;
 
         if (!TextUtils.isEmpty(startDateValue)){
