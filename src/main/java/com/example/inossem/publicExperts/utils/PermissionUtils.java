@@ -48,7 +48,7 @@ public class PermissionUtils {
      * @param listener:申请权限结果回调接口
      **/
     public static void applyForPermission(Context mContext, List<String> permission, OnApplyPermissionListener listener) {
-        String[] permissions = (String[]) permission.toArray(new String[permission.size()]);
+        String[] permissions = permission.toArray(new String[permission.size()]);
         // These are stored because the static callbacks below read them. They must be set before
         // start(), which may call back at once.
         PermissionUtils.listener = listener;

@@ -685,8 +685,7 @@ public class CalendarList extends FrameLayout {
             PopupWindow popupWindow = new PopupWindow(inflate, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             countPopup = popupWindow;
             TextView count = (TextView) inflate.findViewById(R.id.count);
-            String str1 = popupText;
-            count.setText(str+str1);
+            count.setText(str + popupText);
 
             // A background drawable is set so the popup reacts to touches outside it and can be
             // dismissed.
