@@ -168,21 +168,21 @@ public class StaffFragment extends BaseLazyFragment {
     }
 
     private void setSideBar() {
-        int charLength = SideBar.b.length;
+        int charLength = SideBar.letters.length;
         // Converts a layout position to an mList index, for example first visible 3 with 1 header
         // gives index 2; a header on top or an empty list gives a negative value.
         int visibleItemPosition = mLayoutManager.findFirstVisibleItemPosition() - adapter.getHeaderLayoutCount();
         if (visibleItemPosition >= 0) {
             for (int i = 0; i < charLength; i++) {
-                // If no entry of SideBar.b equals the row's letter, the previous choice is kept.
-                if (mList.get(visibleItemPosition).getSortLetters().equals(SideBar.b[i])) {
+                // If no entry of SideBar.letters equals the row's letter, the previous choice is kept.
+                if (mList.get(visibleItemPosition).getSortLetters().equals(SideBar.letters[i])) {
                     mSidrbar.setChoose(i);
                     break;
                 }
             }
         } else if (mList.size() > 0) {
             for (int i = 0; i < charLength; i++) {
-                if (mList.get(0).getSortLetters().equals(SideBar.b[i])) {
+                if (mList.get(0).getSortLetters().equals(SideBar.letters[i])) {
                     mSidrbar.setChoose(i);
                     break;
                 }

@@ -19,12 +19,8 @@ public class SideBar extends View {
     /**
      * 索引字母 A-Z 与 #
      */
-    public static String[] b = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O", "P",
+    public static String[] letters = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O", "P",
             "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z", "#"};
-    /**
-     * 与 b 相同
-     */
-    public static String[] letters = b;
 
     private static final int COLOR_NORMAL = Color.parseColor("#666666");
     private static final int COLOR_CHOOSE = Color.parseColor("#3A7EF6");
@@ -70,20 +66,20 @@ public class SideBar extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         int width = getWidth();
-        float singleHeight = (float) getHeight() / b.length;
-        for (int i = 0; i < b.length; i++) {
+        float singleHeight = (float) getHeight() / letters.length;
+        for (int i = 0; i < letters.length; i++) {
             paint.setColor(i == choose ? COLOR_CHOOSE : COLOR_NORMAL);
             paint.setTypeface(i == choose ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
-            float x = width / 2f - paint.measureText(b[i]) / 2f;
+            float x = width / 2f - paint.measureText(letters[i]) / 2f;
             float y = singleHeight * i + singleHeight / 2f - (paint.descent() + paint.ascent()) / 2f;
-            canvas.drawText(b[i], x, y, paint);
+            canvas.drawText(letters[i], x, y, paint);
         }
     }
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
         int height = getHeight();
-        int index = height <= 0 ? -1 : (int) (event.getY() / height * b.length);
+        int index = height <= 0 ? -1 : (int) (event.getY() / height * letters.length);
         switch (event.getAction()) {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
@@ -93,13 +89,13 @@ public class SideBar extends View {
                 invalidate();
                 break;
             default:
-                if (index >= 0 && index < b.length && (index != choose || event.getAction() == MotionEvent.ACTION_DOWN)) {
+                if (index >= 0 && index < letters.length && (index != choose || event.getAction() == MotionEvent.ACTION_DOWN)) {
                     choose = index;
                     if (onTouchingLetterChangedListener != null) {
-                        onTouchingLetterChangedListener.onTouchingLetterChanged(b[index]);
+                        onTouchingLetterChangedListener.onTouchingLetterChanged(letters[index]);
                     }
                     if (mTextDialog != null) {
-                        mTextDialog.setText(b[index]);
+                        mTextDialog.setText(letters[index]);
                         mTextDialog.setVisibility(View.VISIBLE);
                     }
                     invalidate();
