@@ -63,6 +63,8 @@ public class SubmitWorkingHoursActivityNewTest extends ServerTest {
         waitFor(() -> rows.getChildCount() > position);
         rows.getChildAt(position).findViewById(R.id.layout).performClick();
         waitFor(() -> name.equals(text(R.id.name)));
+        // the name shows at once; the project's reported days come with the loading dialog's close
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     private void typeHours(String hours) {
