@@ -75,21 +75,15 @@ public class CompressUtils {
      * @param imageFile
      * @return
      */
-    public static File compressImageToFileNormal(Context context, File imageFile) {
-        try {
-            // A file whose parent is already the compress root is returned as is, so it is not
-            // compressed a second time.
-            if (imageFile.getParentFile().getPath().equals(getRootPath(context))) {
-                return imageFile;
-            }
-            // Uses the LARGE size of 360x640, as JPEG at quality 100.
-            return Utils.compressImageToFile(context, imageFile, WIDTH_LARGE, HEIGHT_LARGE, Bitmap.CompressFormat.JPEG, 100, getRootPath(context));
-        } catch (IOException e) {
-            e.printStackTrace();
-            // On IOException this returns null, as do the SMALL and LARGE variants, so callers
-            // must handle a null file.
-            return null;
+    public static File compressImageToFileNormal(Context context, File imageFile) throws IOException {
+        // A file whose parent is already the compress root is returned as is, so it is not
+        // compressed a second time.
+        if (imageFile.getParentFile().getPath().equals(getRootPath(context))) {
+            return imageFile;
         }
+        // Uses the LARGE size of 360x640, as JPEG at quality 100. A failure reaches the caller,
+        // whose catch leaves the picture out.
+        return Utils.compressImageToFile(context, imageFile, WIDTH_LARGE, HEIGHT_LARGE, Bitmap.CompressFormat.JPEG, 100, getRootPath(context));
     }
 
     /**

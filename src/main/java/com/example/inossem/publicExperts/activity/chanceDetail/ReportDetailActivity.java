@@ -195,10 +195,7 @@ public class ReportDetailActivity extends BaseTitleActivity {
                             // base64 text is non-empty are kept.
                             String filepath = "";
                             try {
-                                File compressed = CompressUtils.compressImageToFileNormal(this, new File(path));
-                                if (compressed != null) {
-                                    filepath = compressed.getCanonicalPath();
-                                }
+                                filepath = CompressUtils.compressImageToFileNormal(this, new File(path)).getCanonicalPath();
                                 Log.e("aaa", "filepath ============== " + filepath);
                             } catch (IOException e) {
                                 e.printStackTrace();

@@ -543,11 +543,7 @@ public class EditPersonalInformationActivity extends BaseTitleActivity implement
                     try {
                         // The compressed copy's path is what is displayed, Base64-encoded and
                         // stored as imagePath.
-                        File compressed = CompressUtils.compressImageToFileNormal(this, new File(sPath));
-                        if (compressed == null) {
-                            break;
-                        }
-                        filepath = compressed.getCanonicalPath();
+                        filepath = CompressUtils.compressImageToFileNormal(this, new File(sPath)).getCanonicalPath();
                         Log.e("aaa", "filepath ============== " + filepath);
                     } catch (IOException e) {
                         e.printStackTrace();

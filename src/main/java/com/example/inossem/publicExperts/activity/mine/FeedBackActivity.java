@@ -184,11 +184,7 @@ public class FeedBackActivity extends BaseTitleActivity {
                         pathorigin = PictureSelector.obtainMultipleResult(data).get(i).getAndroidQToPath();
                     }
                     try {
-                        File compressed = CompressUtils.compressImageToFileNormal(this, new File(pathorigin));
-                        if (compressed == null) {
-                            continue;
-                        }
-                        compressPath = compressed.getCanonicalPath();
+                        compressPath = CompressUtils.compressImageToFileNormal(this, new File(pathorigin)).getCanonicalPath();
                     } catch (IOException e) {
                         // A failed compression adds no entry for this picture.
                         compressPath = "";

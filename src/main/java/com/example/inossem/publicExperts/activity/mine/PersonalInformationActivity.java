@@ -450,11 +450,7 @@ public class PersonalInformationActivity extends BaseTitleActivity {
 
             String filePath = "";
             try {
-                File compressed = CompressUtils.compressImageToFileNormal(this, new File(OldPath));
-                if (compressed == null) {
-                    return;
-                }
-                filePath = compressed.getCanonicalPath();
+                filePath = CompressUtils.compressImageToFileNormal(this, new File(OldPath)).getCanonicalPath();
                 Log.e("aaa", "filepath ============== " + filePath);
             } catch (IOException e) {
                 e.printStackTrace();

@@ -308,11 +308,8 @@ public class MineFragment extends BaseLazyFragment implements View.OnClickListen
                     String resultPath = "";
                     try {
                         // The picked image is compressed before it is uploaded with isSystem "0".
-                        File compressed = CompressUtils.compressImageToFileNormal(getContext(), new File(path));
-                        if (compressed != null) {
-                            resultPath = compressed.getCanonicalPath();
-                            upload(new File(resultPath), "0");
-                        }
+                        resultPath = CompressUtils.compressImageToFileNormal(getContext(), new File(path)).getCanonicalPath();
+                        upload(new File(resultPath), "0");
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
