@@ -43,6 +43,16 @@ public abstract class ServerTest {
         ACacheUtils.setCompanyId(companyId);
     }
 
+    /** Runs the step with the app pointed at a port where nothing listens, then at the stand-in again. */
+    protected void offline(Runnable step) {
+        System.setProperty("publicExperts.baseUrl", "http://127.0.0.1:1/web/");
+        try {
+            step.run();
+        } finally {
+            System.setProperty("publicExperts.baseUrl", server.baseUrl());
+        }
+    }
+
     /** Idles the main looper until the condition holds (server answers arrive on it). */
     protected static void waitFor(BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 10_000;

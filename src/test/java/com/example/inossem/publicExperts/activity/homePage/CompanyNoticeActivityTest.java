@@ -62,11 +62,7 @@ public class CompanyNoticeActivityTest extends ServerTest {
         MultipleStatusView status = a.findViewById(R.id.multiple_status_view);
 
         // a failed load-more, then retry: page 1 again, and the next load-more brings page 2
-        String url = System.getProperty("publicExperts.baseUrl");
-        System.setProperty("publicExperts.baseUrl", "http://127.0.0.1:1/web/");
-        assertTrue(refresh.autoLoadMore());
-        waitFor(() -> status.getViewStatus() == MultipleStatusView.STATUS_ERROR);
-        System.setProperty("publicExperts.baseUrl", url);
+        failALoadMore(refresh, status);
         retry(status);
         waitFor(() -> status.getViewStatus() == MultipleStatusView.STATUS_CONTENT);
         assertEquals(20, list.getAdapter().getItemCount());
@@ -83,14 +79,17 @@ public class CompanyNoticeActivityTest extends ServerTest {
         CompanyNoticeActivity a = open();
         SmartRefreshLayout refresh = a.findViewById(R.id.refreshLayout);
         MultipleStatusView status = a.findViewById(R.id.multiple_status_view);
-        String url = System.getProperty("publicExperts.baseUrl");
-        System.setProperty("publicExperts.baseUrl", "http://127.0.0.1:1/web/");
-        assertTrue(refresh.autoLoadMore());
-        waitFor(() -> status.getViewStatus() == MultipleStatusView.STATUS_ERROR);
-        System.setProperty("publicExperts.baseUrl", url);
+        failALoadMore(refresh, status);
         assertTrue(refresh.autoLoadMore());
         waitFor(() -> status.getViewStatus() == MultipleStatusView.STATUS_CONTENT);
         assertEquals(23, list.getAdapter().getItemCount());
+    }
+
+    private void failALoadMore(SmartRefreshLayout refresh, MultipleStatusView status) {
+        offline(() -> {
+            assertTrue(refresh.autoLoadMore());
+            waitFor(() -> status.getViewStatus() == MultipleStatusView.STATUS_ERROR);
+        });
     }
 
     @Test

@@ -115,14 +115,19 @@ public class IStartActivityTest extends ServerTest {
         assertEquals(true, view.isFinishing());
     }
 
-    @Test
-    public void pagesOfTwentyLoadOnDemand() {
+    /** Twenty more sheets than the seed's one, so a second page holds the oldest. */
+    private SmartRefreshLayout openWithTwoPages() {
         for (int day = 1; day <= 20; day++) {
             addSheet(server, String.valueOf(800100 + day), "10001", "301", "1", String.format("2025-06-%02d", day), "8");
         }
         open();
         waitFor(() -> rows.getAdapter().getItemCount() == 20);
-        SmartRefreshLayout refresh = screen.findViewById(R.id.refreshLayout);
+        return screen.findViewById(R.id.refreshLayout);
+    }
+
+    @Test
+    public void pagesOfTwentyLoadOnDemand() {
+        SmartRefreshLayout refresh = openWithTwoPages();
         refresh.autoLoadMore();
         waitFor(() -> rows.getAdapter().getItemCount() == 21);
         // the oldest comes last, and there is nothing more to load
@@ -132,18 +137,12 @@ public class IStartActivityTest extends ServerTest {
 
     @Test
     public void aFailedLoadMoreAsksForTheSamePageAgain() {
-        for (int day = 1; day <= 20; day++) {
-            addSheet(server, String.valueOf(800100 + day), "10001", "301", "1", String.format("2025-06-%02d", day), "8");
-        }
-        open();
-        waitFor(() -> rows.getAdapter().getItemCount() == 20);
-        SmartRefreshLayout refresh = screen.findViewById(R.id.refreshLayout);
+        SmartRefreshLayout refresh = openWithTwoPages();
         MultipleStatusView status = screen.findViewById(R.id.multiple_status_view);
-        String url = System.getProperty("publicExperts.baseUrl");
-        System.setProperty("publicExperts.baseUrl", "http://127.0.0.1:1/web/");
-        refresh.autoLoadMore();
-        waitFor(() -> status.getViewStatus() == MultipleStatusView.STATUS_ERROR);
-        System.setProperty("publicExperts.baseUrl", url);
+        offline(() -> {
+            refresh.autoLoadMore();
+            waitFor(() -> status.getViewStatus() == MultipleStatusView.STATUS_ERROR);
+        });
         refresh.autoLoadMore();
         waitFor(() -> status.getViewStatus() == MultipleStatusView.STATUS_CONTENT);
         assertEquals(21, rows.getAdapter().getItemCount());

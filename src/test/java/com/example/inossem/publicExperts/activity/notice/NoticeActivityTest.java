@@ -76,12 +76,11 @@ public class NoticeActivityTest extends ServerTest {
 
     @Test
     public void aRefreshAfterAFailedFirstLoadLoadsTheList() {
-        String url = System.getProperty("publicExperts.baseUrl");
-        System.setProperty("publicExperts.baseUrl", "http://127.0.0.1:1/web/");
-        open("10002");
-        MultipleStatusView status = screen.findViewById(R.id.multiple_status_view);
-        waitFor(() -> status.getViewStatus() == MultipleStatusView.STATUS_ERROR);
-        System.setProperty("publicExperts.baseUrl", url);
+        offline(() -> {
+            open("10002");
+            MultipleStatusView status = screen.findViewById(R.id.multiple_status_view);
+            waitFor(() -> status.getViewStatus() == MultipleStatusView.STATUS_ERROR);
+        });
         screen.<SmartRefreshLayout>findViewById(R.id.refreshLayout).autoRefresh();
         waitFor(() -> count() == 5);
     }
@@ -134,12 +133,11 @@ public class NoticeActivityTest extends ServerTest {
         open("10002");
         waitFor(() -> count() == 20);
         SmartRefreshLayout refresh = screen.findViewById(R.id.refreshLayout);
-        String url = System.getProperty("publicExperts.baseUrl");
-        System.setProperty("publicExperts.baseUrl", "http://127.0.0.1:1/web/");
-        refresh.autoLoadMore();
-        waitFor(() -> !refresh.isLoading());
+        offline(() -> {
+            refresh.autoLoadMore();
+            waitFor(() -> !refresh.isLoading());
+        });
         // the next pull-up asks for page 2 again, not page 3
-        System.setProperty("publicExperts.baseUrl", url);
         refresh.autoLoadMore();
         waitFor(() -> count() == 40);
         assertEquals("c819", text(row(20), R.id.content));

@@ -100,11 +100,11 @@ public class MyCollectionActivityTest extends ServerTest {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 20);
         RecyclerView.Adapter<?> shown = list.getAdapter();
         // the second page fails for want of a network; the error view's retry reloads
-        System.setProperty("publicExperts.baseUrl", "http://127.0.0.1:1/web/");
-        assertTrue(((SmartRefreshLayout) page.findViewById(R.id.refreshLayout)).autoLoadMore());
         MultipleStatusView status = page.findViewById(R.id.multiple_status_view);
-        waitFor(() -> status.getViewStatus() == MultipleStatusView.STATUS_ERROR);
-        System.setProperty("publicExperts.baseUrl", server.baseUrl());
+        offline(() -> {
+            assertTrue(((SmartRefreshLayout) page.findViewById(R.id.refreshLayout)).autoLoadMore());
+            waitFor(() -> status.getViewStatus() == MultipleStatusView.STATUS_ERROR);
+        });
         status.getChildAt(status.getChildCount() - 1).performClick();
         waitFor(() -> list.getAdapter() != shown);
         assertEquals(20, list.getAdapter().getItemCount());

@@ -43,6 +43,16 @@ public class ReimbursementAgainActivityTest extends ServerTest {
         return page;
     }
 
+    /** The claim opened by someone whose claim it is not: it does not load. */
+    private ReimbursementAgainActivity openAsAnother() {
+        loginAs("10002", "1");
+        ReimbursementAgainActivity other = Robolectric.buildActivity(ReimbursementAgainActivity.class,
+                intent(ReimbursementAgainActivity.class).putExtra(MineExtra.REIMBURSEMENT_ID, "701")).setup().get();
+        MultipleStatusView status = other.findViewById(R.id.multiple_status_view);
+        waitFor(() -> status.getViewStatus() == MultipleStatusView.STATUS_ERROR);
+        return other;
+    }
+
     private JsonObject claim() {
         return server.store.find("reimburses", "id", "701");
     }
@@ -94,11 +104,7 @@ public class ReimbursementAgainActivityTest extends ServerTest {
 
     @Test
     public void aClaimThatDidNotLoadCanBeSubmittedAtAndLeft() {
-        loginAs("10002", "1");
-        ReimbursementAgainActivity other = Robolectric.buildActivity(ReimbursementAgainActivity.class,
-                intent(ReimbursementAgainActivity.class).putExtra(MineExtra.REIMBURSEMENT_ID, "701")).setup().get();
-        MultipleStatusView status = other.findViewById(R.id.multiple_status_view);
-        waitFor(() -> status.getViewStatus() == MultipleStatusView.STATUS_ERROR);
+        ReimbursementAgainActivity other = openAsAnother();
         click(other, R.id.rightLayout);
         other.onBackPressed();
         TestUi.idle();
@@ -109,11 +115,7 @@ public class ReimbursementAgainActivityTest extends ServerTest {
 
     @Test
     public void leavingSavesADraftAndAnotherOnesClaimIsNotShown() {
-        loginAs("10002", "1");
-        ReimbursementAgainActivity other = Robolectric.buildActivity(ReimbursementAgainActivity.class,
-                intent(ReimbursementAgainActivity.class).putExtra(MineExtra.REIMBURSEMENT_ID, "701")).setup().get();
-        MultipleStatusView status = other.findViewById(R.id.multiple_status_view);
-        waitFor(() -> status.getViewStatus() == MultipleStatusView.STATUS_ERROR);
+        ReimbursementAgainActivity other = openAsAnother();
 
         ReimbursementAgainActivity page = open();
         page.onBackPressed();
