@@ -161,7 +161,7 @@ public class MyWorkingHoursActivity extends BaseNoTitleActivity {
                             public void onSure(Dialog dialog) {
                                 // position is read at confirm time and must still index the same
                                 // row in list.
-                                delete(list.get(position).getWorkOrderNumber(), position);
+                                delete(list.get(position).getWorkOrderNumber());
                             }
 
                             @Override
@@ -213,7 +213,7 @@ public class MyWorkingHoursActivity extends BaseNoTitleActivity {
 
     }
 
-    private void delete(String number, int position) {
+    private void delete(String number) {
         RetrofitUtils.getRetrofit(this).create(NewHomeApiService.class).deleteWorkHour(number).enqueue(new InossemRetrofitCallback<BaseBean>(this) {
             @Override
             public void onSuccess(Response<BaseBean> response) {

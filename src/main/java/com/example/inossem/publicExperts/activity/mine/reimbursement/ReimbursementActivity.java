@@ -169,7 +169,7 @@ public class ReimbursementActivity extends BaseNoTitleActivity {
 
     }
 
-    private void delete(final String workOrderNumber, final int position) {
+    private void delete(final String workOrderNumber) {
         RetrofitUtils.getRetrofit(this)
                 .create(NewHomeApiService.class)
                 .deleteReimbursement(workOrderNumber)
@@ -221,7 +221,7 @@ public class ReimbursementActivity extends BaseNoTitleActivity {
                     DialogUtils.getConfirmDialog(this, getResources().getString(R.string.sure_delete), new DialogUtils.OnSureDialogListener() {
                         @Override
                         public void onSure(Dialog dialog) {
-                            delete(list.get(position).getWorkOrderNumber(), position);
+                            delete(list.get(position).getWorkOrderNumber());
                         }
 
                         @Override
