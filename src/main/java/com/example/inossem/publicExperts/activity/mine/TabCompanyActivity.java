@@ -123,10 +123,11 @@ public class TabCompanyActivity extends BaseTitleActivity {
                 .enqueue(new InossemRetrofitCallback<BaseBean>(this) {
                     @Override
                     public void onSuccess(Response<BaseBean> response) {
+                        // The server has switched, so the id is stored even when the user has left.
+                        ACacheUtils.setCompanyId(companyId);
                         if (isFinishing()) {
                             return;
                         }
-                        ACacheUtils.setCompanyId(companyId);
                         showToast(response.body().getMsg());
                         finish();
                     }

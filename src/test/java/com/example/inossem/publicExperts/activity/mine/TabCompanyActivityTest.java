@@ -47,4 +47,12 @@ public class TabCompanyActivityTest extends ServerTest {
         assertEquals("2", server.store.find("users", "loginId", "10001").get("companyOrgId").getAsString());
         assertEquals(screen.getString(R.string.current_company), text(row(1), R.id.tv_current));
     }
+
+    @Test
+    public void aCompanyPickedJustBeforeLeavingIsStillTheCurrentOne() {
+        loginAs("10001", "1");
+        row(1).performClick();
+        screen.finish(); // back, before the switch answers
+        waitFor(() -> "2".equals(ACacheUtils.getCompanyId()));
+    }
 }
