@@ -438,6 +438,10 @@ public class ReimbursementActivity extends BaseNoTitleActivity {
                         automaticReporting = "1".equals("" + dataBean.getAutoReportTime());
                         // openOff 为 "1" 时不允许填报
                         allowReport = !"1".equals("" + dataBean.getOpenOff());
+                        if (!allowReport) {
+                            showToast(R.string.closed_cannot_report_reimburse);
+                            return;
+                        }
 
                         checkReimbursement(workOrderNumber);
                     }

@@ -131,6 +131,15 @@ public class ReimbursementActivityTest extends ServerTest {
     }
 
     @Test
+    public void closedReportingOpensNoClaim() {
+        server.store.find("reportSettings", "companyId", "1").addProperty("openOff", 1);
+        ReimbursementActivity a = open(0);
+        click(a.findViewById(R.id.rightLayout));
+        waitFor(() -> a.getString(R.string.closed_cannot_report_reimburse).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(shadowOf(a).getNextStartedActivity() == null);
+    }
+
+    @Test
     public void anotherMonthShowsItsClaims() {
         ReimbursementActivity a = open(0);
         click(a.findViewById(R.id.timeLayout));
