@@ -59,12 +59,12 @@ public class NoticeAdapter extends BaseItemDraggableAdapter<MyMsgListResult.Data
         });
         /**时间 */
         TextView time = helper.getView(R.id.time);
-        // The Chinese locale shows createTime unchanged. Other locales parse it as "MM-dd hh:mm"
-        // (12-hour) and reformat it as "d MMM h:mm a" with an AM/PM marker.
+        // The Chinese locale shows createTime unchanged. Other locales parse it as "MM-dd HH:mm"
+        // (24-hour) and reformat it as "d MMM h:mm a" with an AM/PM marker.
         if (Utils.isChinese(context)) {
             time.setText(item.getCreateTime());
         } else {
-            time.setText(TimeUtils.transitionDateToStringEn(TimeUtils.transitionStringToDataEn(item.getCreateTime(), "MM-dd hh:mm"), "d MMM h:mm a"));
+            time.setText(TimeUtils.transitionDateToStringEn(TimeUtils.transitionStringToDataEn(item.getCreateTime(), "MM-dd HH:mm"), "d MMM h:mm a"));
         }
     }
 

@@ -111,6 +111,15 @@ public class NoticeFragmentTest extends ServerTest {
         server.store.list("notifications").add(n);
     }
 
+    @Test
+    public void aMessageOfTheNoonHourShowsPm() throws Exception {
+        add("601", "10001", "23351", "");
+        server.store.find("notifications", "id", "601").addProperty("createTime", "06-20 12:30");
+        open("10001");
+        waitFor(() -> count() == 10);
+        assertEquals("20 Jun 12:30 PM", text(row(0), R.id.time));
+    }
+
     private static void swipeLeft(View row) {
         long t = SystemClock.uptimeMillis();
         float[] xs = {400, 380, 300, 300};
