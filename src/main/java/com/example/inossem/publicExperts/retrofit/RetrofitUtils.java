@@ -66,7 +66,7 @@ public class RetrofitUtils {
 	 * 系统属性 publicExperts.baseUrl 可替换默认的服务器地址
 	 */
 	private static String baseUrl() {
-		return System.getProperty("publicExperts.baseUrl", "http://app.example:30201/web/");
+		return System.getProperty("publicExperts.baseUrl", "https://app.example:30201/web/");
 	}
 
 	private static Gson getGson() {
