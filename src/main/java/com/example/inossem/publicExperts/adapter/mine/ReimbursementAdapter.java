@@ -39,6 +39,7 @@ public class ReimbursementAdapter extends BaseItemDraggableAdapter<AddReimbursem
 
     public void notifyAll(List<AddReimbursementBean.ItemsBean> data) {
         this.data = data;
+        mData = data;
         this.notifyDataSetChanged();
     }
 
