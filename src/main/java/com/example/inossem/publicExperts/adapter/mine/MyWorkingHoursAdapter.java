@@ -31,6 +31,7 @@ public class MyWorkingHoursAdapter extends BaseItemDraggableAdapter<MyWorkListRe
 
     public void setData(List<MyWorkListResult.DataBean.WorkHourInfoBean> data) {
         this.data = data;
+        mData = data;
     }
 
     @Override
