@@ -71,6 +71,12 @@ public class MyOnLineResumeActivityTest extends ServerTest {
         assertEquals("0", added.get("toNow").getAsString());
     }
 
+    /** The editor of the page's first education, as a tap on its row opens it. */
+    private EditEducationExperienceActivity editEducation(MyOnLineResumeActivity page) {
+        tapRow(page.findViewById(R.id.educationExperienceRecyclerView), 0, R.id.layout);
+        return next(page, EditEducationExperienceActivity.class);
+    }
+
     @Test
     public void changesAProjectAndDeletesAnEducation() {
         MyOnLineResumeActivity page = open();
@@ -89,8 +95,7 @@ public class MyOnLineResumeActivityTest extends ServerTest {
         assertEquals("22", only("projectExperiences").get("projectIndustry").getAsString());
         assertEquals("保险", only("projectExperiences").get("projectIndustryDesc").getAsString());
 
-        tapRow(page.findViewById(R.id.educationExperienceRecyclerView), 0, R.id.layout);
-        EditEducationExperienceActivity education = next(page, EditEducationExperienceActivity.class);
+        EditEducationExperienceActivity education = editEducation(page);
         assertEquals("上海财经大学", text(education, R.id.school));
         click(education, R.id.delete);
         dialogClick(R.id.sure);
@@ -100,9 +105,7 @@ public class MyOnLineResumeActivityTest extends ServerTest {
 
     @Test
     public void anEducationEndsInAnyMonthOfALaterYear() {
-        MyOnLineResumeActivity page = open();
-        tapRow(page.findViewById(R.id.educationExperienceRecyclerView), 0, R.id.layout);
-        EditEducationExperienceActivity education = next(page, EditEducationExperienceActivity.class);
+        EditEducationExperienceActivity education = editEducation(open());
         // begun in September 2006, it ended in June 2010
         click(education, R.id.endDateLayout);
         wheels(4, 5);
@@ -113,9 +116,7 @@ public class MyOnLineResumeActivityTest extends ServerTest {
 
     @Test
     public void aStartMovedPastTheEndAsksForTheEndAgain() {
-        MyOnLineResumeActivity page = open();
-        tapRow(page.findViewById(R.id.educationExperienceRecyclerView), 0, R.id.layout);
-        EditEducationExperienceActivity education = next(page, EditEducationExperienceActivity.class);
+        EditEducationExperienceActivity education = editEducation(open());
         // it ran from September 2006 to July 2010; the start becomes January 2012
         click(education, R.id.startDateLayout);
         wheels(2012 - 1950, 0);
